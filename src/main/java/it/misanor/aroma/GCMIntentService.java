@@ -134,7 +134,7 @@ public class GCMIntentService extends IntentService {
 		// set intent so it does not start a new activity
 		PendingIntent intent =
 				PendingIntent.getActivity(context, 0, notificationIntent, 0);
-		notification.setLatestEventInfo(context, title, message, intent);
+		notification = new NotificationCompat.Builder(context).setSmallIcon(icon).setTicker(message).setWhen(when).setContentTitle(title).setContentText(message).setContentIntent(intent).setDefaults(notification.defaults).build();
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		// Play default notification sound
@@ -200,7 +200,8 @@ public class GCMIntentService extends IntentService {
 		// extras rather than reusing another's PendingIntent.
 		PendingIntent intent = PendingIntent.getActivity(this, (int) idnotifica,
 				notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-		notification.setLatestEventInfo(this, title, message, intent);
+		builder = new NotificationCompat.Builder(this).setSmallIcon(icon).setTicker(message).setWhen(when).setContentTitle(title).setContentText(message).setContentIntent(intent).setDefaults(notification.defaults);
+		notification = builder.build();
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			
 		notification.defaults|=Notification.DEFAULT_SOUND;
