@@ -131,12 +131,12 @@ public class HumidityActivity extends Activity {
 			double valoreumdita=this.valore;
 			
 			// The temperature is converted to Celsius before the formula.
-			if(misura==1){
+			if(misura==2){
 				valore=(valoretemp-32)/1.8;
 				
 			}
 			
-			if(misura==2){
+			if(misura==1){
 				valore=valoretemp-273.15;
 				
 			}

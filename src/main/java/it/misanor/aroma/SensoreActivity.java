@@ -879,6 +879,11 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
         {
             umidita = !umidita;
             settaHumidity();
+            if (umidita==true)
+            {
+                Intent intent = new Intent(getContext(), HumidityActivity.class);
+                startActivity(intent);
+            }
         }
     }
 
