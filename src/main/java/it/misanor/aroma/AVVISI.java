@@ -97,7 +97,7 @@ public class AVVISI
 	
 	public void AvvisoTweetNO()
 	{
- 		AvvisoGenerico(contesto.getString(R.string.avviso), contesto.getString(R.string.avvisoTweetSI));
+ 		AvvisoGenerico(contesto.getString(R.string.avviso), contesto.getString(R.string.avvisoTweetNO));
 	}//END Aroma
 	
 	public void AvvisoBatteria()
