@@ -147,6 +147,9 @@ temperatura=UtilityJson.EstraiStringa(impostazioni,"unitatemperatura");
 pressione=UtilityJson.EstraiStringa(impostazioni,"unitapressione");
 altitudine=UtilityJson.EstraiStringa(impostazioni,"unitaaltitudine");
 intervallorilevazioni=UtilityJson.EstraiInt(impostazioni,"intervalloinvio");	
+inviodati=UtilityJson.EstraiInt(impostazioni,"inviodati");
+tutorial=UtilityJson.EstraiInt(impostazioni,"tutorial");
+((Switch)findViewById(R.id.tutorial)).setChecked(tutorial==1);
 
 // A stored code that matches no case leaves that radio group unchanged.
 if (temperatura!=null && temperatura.equalsIgnoreCase("C")){
@@ -186,6 +189,7 @@ if (inviodati==2) {RadioButton ra= (RadioButton)findViewById(R.id.datiwifi); ra.
 			
 			// 0 turns the switch off. Any other value turns it on.
 			int p=impostazioni.getInt("privacyposizione");
+			mostraposizione=p;
 			if (p==0) pos.setChecked(false);
 			else pos.setChecked(true);
 

@@ -125,7 +125,7 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 				
 			    if(!centrata){
 			    	CentraMappa();
-			    	centrata = false;
+			    	centrata = true;
 			    	disegnaCerchio(location.getLatitude(), location.getLongitude());
 			    }	
 			}
@@ -478,7 +478,7 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 	public void InizioRicerca() {
 		bottonemedie.setVisibility(View.GONE);
 		System.out.println("Rete disponibile");
-		String url = "";
+		String url = "https://www.rilevazioni.example/APP/ricercamappa.php";
 		System.out.println("Avvio ricerca ");
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
