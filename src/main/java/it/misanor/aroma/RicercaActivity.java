@@ -342,6 +342,7 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 		zonafiltri.setVisibility(View.GONE);
 		selList = new ArrayList<Integer>();
 		pagina = 1;
+		listapost = new JSONArray();
 		testoricerca.setText("");
 		scaricaDati();
 	}
