@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -172,17 +172,5 @@ public class AggiornamentoTest {
 		connessione.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		connessione.getOutputStream().write(corpo.toString().getBytes(StandardCharsets.UTF_8));
 		return new JSONObject(new String(connessione.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	/** Lascia lavorare il looper principale (risposte HTTP, timer) finché la condizione vale, al più 20 s. */
-	private static void attendi(BooleanSupplier condizione) throws InterruptedException {
-		long fine = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condizione.getAsBoolean())
-				return;
-			assertTrue("attesa scaduta", System.currentTimeMillis() < fine);
-			Thread.sleep(50);
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.testo;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +26,6 @@ import it.misanor.next.SensoreNEXT;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -327,17 +328,6 @@ public class DettagliSensoreTest {
 		return Robolectric.buildActivity(schermata, intent).setup().get();
 	}
 
-	/** Lascia lavorare il looper principale finché la condizione vale (al più 20 s: le letture arrivano ogni secondo). */
-	private static void attendi(BooleanSupplier condizione) throws InterruptedException {
-		long fine = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condizione.getAsBoolean())
-				return;
-			assertTrue("attesa scaduta", System.currentTimeMillis() < fine);
-			Thread.sleep(20);
-		}
-	}
 
 	/** La notifica che la libreria manda per una lettura (con l'unità, per le temperature). */
 	private void invia(String azione, double valore, int... misura) {
@@ -348,9 +338,6 @@ public class DettagliSensoreTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static String testo(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static int immagine(Activity a, int id) {
 		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();

@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.testo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,9 +65,5 @@ public class ImpostazioniTest {
 
 	private static JSONObject impostazioni() {
 		return ((ApplicationSENSORE) RuntimeEnvironment.getApplication()).STORE.GetImpostazioni();
-	}
-
-	private static String testo(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

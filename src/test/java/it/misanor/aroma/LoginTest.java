@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import android.widget.TabHost;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,17 +147,5 @@ public class LoginTest {
 	private static String messaggio() {
 		AlertDialog avviso = ShadowAlertDialog.getLatestAlertDialog();
 		return avviso == null ? null : shadowOf(avviso).getMessage().toString();
-	}
-
-	/** Lascia lavorare il looper principale (risposte HTTP) finché la condizione vale, al più 10 s. */
-	private static void attendi(BooleanSupplier condizione) throws InterruptedException {
-		long fine = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condizione.getAsBoolean())
-				return;
-			assertTrue("attesa scaduta", System.currentTimeMillis() < fine);
-			Thread.sleep(50);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -96,14 +97,5 @@ public class NotificheTest {
 
 	private int versione() throws Exception {
 		return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
-	}
-
-	/** Fa girare il looper principale finché la condizione vale (al più 10 s): la registrazione lavora in un AsyncTask. */
-	private static void attendi(java.util.function.BooleanSupplier condizione) throws InterruptedException {
-		for (int i = 0; i < 200 && !condizione.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue("tempo scaduto", condizione.getAsBoolean());
 	}
 }

@@ -1,7 +1,7 @@
 package it.misanor.aroma;
 
-import static it.misanor.aroma.RicercaTest.attendi;
-import static it.misanor.aroma.RicercaTest.testo;
+import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.testo;
 import static it.misanor.aroma.TastieraTest.tocca;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

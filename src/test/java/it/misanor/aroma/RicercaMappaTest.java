@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -302,17 +302,5 @@ public class RicercaMappaTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void attendi(BooleanSupplier condizione) {
-		for (int i = 0; i < 200 && !condizione.getAsBoolean(); i++) {
-			idle();
-			try {
-				Thread.sleep(50);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
-		assertTrue(condizione.getAsBoolean());
 	}
 }

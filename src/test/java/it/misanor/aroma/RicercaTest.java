@@ -1,5 +1,7 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.testo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +30,6 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -210,20 +211,5 @@ public class RicercaTest {
 			}
 		});
 		assertEquals("{\"successo\":\"1\"}", risposta[0]);
-	}
-
-	static String testo(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Idles the main looper (HTTP replies, pictures) until the condition holds, at most 10 s. */
-	static void attendi(BooleanSupplier condizione) throws InterruptedException {
-		long fine = System.currentTimeMillis() + 10000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condizione.getAsBoolean()) return;
-			assertTrue("attesa scaduta", System.currentTimeMillis() < fine);
-			Thread.sleep(50);
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.testo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,12 +22,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -302,9 +302,6 @@ public class SensoreTest {
 		return shadowOf(((ImageView) s.findViewById(R.id.iconabluetooth)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static String testo(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 
 	private static String messaggio() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
@@ -324,20 +321,5 @@ public class SensoreTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Idles the main looper until the condition holds, at most 10 s (the sensor answers within a poll). */
-	private static void attendi(BooleanSupplier condizione) {
-		long fine = System.currentTimeMillis() + 10000;
-		while (true) {
-			idle();
-			if (condizione.getAsBoolean()) return;
-			assertTrue("condizione non raggiunta in 10 s", System.currentTimeMillis() < fine);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
 	}
 }
