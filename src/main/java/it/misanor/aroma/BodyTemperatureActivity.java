@@ -188,11 +188,11 @@ public class BodyTemperatureActivity extends Activity {
 
 		int unitatemp = 1;
 		if (misura == 2) {
-			unitatemp = 3;
+			unitatemp = 2;
 		}
 
 		if (misura == 1) {
-			unitatemp = 2;
+			unitatemp = 3;
 		}
 		
 		Intent intent = new Intent(this, PostActivity.class);
@@ -243,7 +243,7 @@ public class BodyTemperatureActivity extends Activity {
 		JSONObject dato = new JSONObject();
 		try {
 			Long timestamp = System.currentTimeMillis() / 1000;
-			dato.put("valore", valore.doubleValue());
+			dato.put("valore", misure);
 			dato.put("misura", misura);
 			dato.put("timestamp", timestamp);
 		} catch (JSONException e) {

@@ -2,6 +2,7 @@ package it.misanor.aroma;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -55,6 +56,11 @@ public class BodyTemperatureStatisticheActivity extends Activity {
 		finish();
 	}
 	
+	public void aPriGrAfico(View v) {
+		Intent intent = new Intent(getContext(), BodyTempActivity.class);
+		startActivity(intent);
+	}
+
 	public void azzeraStatistiche(View v) {
 		JSONArray statistiche = new JSONArray();
 		SharedPreferences.Editor editor = prefs.edit();

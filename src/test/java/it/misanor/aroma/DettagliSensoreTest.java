@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -279,6 +280,32 @@ public class DettagliSensoreTest {
 		}
 		// il grafico porta in °C ogni misura salvata: da 40.5 °C a 308.65 K = 35.5 °C
 		assertEquals(asList("40.50", "35.50", "punti 7"), disegno(Robolectric.buildActivity(BodyTempActivity.class).setup().get()));
+	}
+
+	/** Temperatura corporea: statistica e grafico tengono la media mostrata, in °C e in °F; Grafico delle statistiche apre il grafico; il post in °F ha il codice °F (2). */
+	@Test
+	public void temperaturaCorporeaSalvaLaMediaMostrata() throws Exception {
+		BodyTemperatureActivity corpo = Robolectric.buildActivity(BodyTemperatureActivity.class).setup().get();
+		corpo.findViewById(R.id.bottoneStart).performClick();
+		for (double valore : new double[] { 36.9, 37.8, 38.4, 39.1 })
+			invia("NOTIFICATEMPERATURACORPO", valore, 0);
+		assertEquals("38.05  °C", testo(corpo, R.id.valoreBodyTemp));
+		corpo.findViewById(R.id.bottoneStart).performClick();
+		for (double valore : new double[] { 97.2, 97.5, 97.9, 98.2 })
+			invia("NOTIFICATEMPERATURACORPO", valore, 2);
+		assertEquals("97.70  °F", testo(corpo, R.id.valoreBodyTemp));
+
+		corpo.findViewById(R.id.bottonestatistiche).performClick();
+		BodyTemperatureStatisticheActivity statistiche = apri(corpo, BodyTemperatureStatisticheActivity.class);
+		assertEquals(asList("38.05  °C", "97.70  °F"), righe(statistiche.findViewById(R.id.tabellastatistiche)));
+		((ViewGroup) statistiche.findViewById(R.id.barratastiStatistiche)).getChildAt(1).performClick();		// Grafico
+		// il grafico in °C: 97.70 °F = 36.50 °C
+		assertEquals(asList("38.05", "36.50", "punti 2"), disegno(apri(statistiche, BodyTempActivity.class)));
+
+		corpo.findViewById(R.id.bottonepost).performClick();
+		JSONObject lettura = new JSONObject(shadowOf(corpo).getNextStartedActivity().getStringExtra("json"));
+		assertEquals(2, lettura.getInt("tipoTIR"));
+		assertEquals(2, lettura.getInt("tipoT"));
 	}
 
 	/** Umidità: sola, mostra il valore; con la temperatura, sei fasce dell'indice di comfort; °F portati in °C. */
