@@ -196,7 +196,7 @@ public class AirQualityActivity extends Activity {
 			je.put("TrueAirTemperature", false);
 
 			je.put("TrueMagnetometro", false);
-			je.put("TrueHumidity", true);
+			je.put("TrueHumidity", false);
 			je.put("TrueAltitude", false);
 
 			je.put("TruePressure", false);

@@ -708,8 +708,8 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
             object.put("TrueAirQuality",new Boolean(qualitaria));
             object.put("TrueIntensity",new Boolean(lightintensity));
-            object.put("TrueIrTemperature",new Boolean(bodytemperature));
-            object.put("TrueAirTemperature",new Boolean(temperatura));
+            object.put("TrueIrTemperature",new Boolean(objtemperature));
+            object.put("TrueAirTemperature",new Boolean(ambienttemperature));
             object.put("TrueMagnetometro",new Boolean(magnetometro));
             object.put("TrueHumidity",new Boolean(umidita));
             object.put("TrueAltitude",new Boolean(altitudine));
@@ -1414,7 +1414,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
     @Override
     public void BatteryRead(double value, int percent)
     {
-
+        batteria.setProgress(percent);
     }
 
     @Override
@@ -1791,8 +1791,8 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
                     object.put("TrueAirQuality",new Boolean(qualitaria));
                     object.put("TrueIntensity",new Boolean(lightintensity));
-                    object.put("TrueIrTemperature",new Boolean(bodytemperature));
-                    object.put("TrueAirTemperature",new Boolean(temperatura));
+                    object.put("TrueIrTemperature",new Boolean(objtemperature));
+                    object.put("TrueAirTemperature",new Boolean(ambienttemperature));
                     object.put("TrueMagnetometro",new Boolean(magnetometro));
                     object.put("TrueHumidity",new Boolean(umidita));
                     object.put("TrueAltitude",new Boolean(altitudine));

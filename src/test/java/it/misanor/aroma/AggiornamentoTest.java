@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -30,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import it.misanor.next.SensoreNEXT;
 
 /**
  * J13, SensoreActivity's pass of each minute (AGGIORNAMENTO) against the stand-in server: reading
@@ -53,22 +61,45 @@ public class AggiornamentoTest {
 			sensore.destroy();
 	}
 
-	/** J13: il minuto salva la lettura, la invia (svuotata con successo "1"), scansiona la zona; il POI vicino si apre dall'avviso. */
+	/**
+	 * J13: il minuto salva la lettura con le temperature accese, la invia (svuotata con successo "1"),
+	 * scansiona la zona; il POI vicino, leggibile nell'avviso, si apre da lì.
+	 */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void ogniMinutoLetturaInviataEPoiVicino() throws Exception {
 		String testo = "POI-vicino-" + System.nanoTime();	// senza spazi: nella riga diventano &nbsp;
 		assertEquals("1", chiama("post.php", "idUtente", "1", "testo", testo, "tag", "#poi", "poi", "1", "realta", "0",
 				"latitudine", "" + lat, "longitudine", "" + lon).getString("successo"));
+		SensoreNEXT next = SensoreNEXT.getInstance();
+		next.setTemperatura(21.5);
+		next.setTemperaturaIR(30);
+		next.setInPortata(true);
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 		SensoreActivity s = sensoreDopoIlPrimoMinuto();
+		s.findViewById(R.id.btnbluetooth).performClick();
+		attendi(() -> s.sensoreattivo);
+		s.findViewById(R.id.areaambienttemperature).performClick();
+		s.findViewById(R.id.areaobjtemperature).performClick();
+		attendi(() -> !Attese.testo(s, R.id.labelAmbientemperature).equals("--") && !Attese.testo(s, R.id.labelObjtemperature).equals("--"));
 		s.AGGIORNAMENTO();
 		assertEquals(1, store.numeroLetture());
 		attendi(() -> store.numeroLetture() == 0 && avvisoPoi() != null);
+
+		// la lettura inviata si trova con i filtri Temperatura e Temperatura IR della ricerca sulla mappa
+		JSONObject mappa = chiama("ricercamappa.php", "lat", "" + lat, "lon", "" + lon, "raggio", "10", "idUtente", "" + utente,
+				"temperatura", "1", "temperaturair", "1");
+		assertEquals(1, mappa.getInt("avatarnum"));
+		assertEquals("Temperatura IR: 30.00 °C, Temperatura: 21.50 °C", mappa.getJSONArray("avatar").getJSONObject(0).getString("testo"));
 
 		ListView lista = avvisoPoi();
 		assertEquals(1, lista.getAdapter().getCount());
 		View riga = lista.getAdapter().getView(0, null, lista);
 		assertEquals(testo, ((TextView) riga.findViewById(R.id.testopoi)).getText().toString());
 		assertEquals("Mario Rossi", ((TextView) riga.findViewById(R.id.autorepoi)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertLeggibile(lista.getChildAt(0), R.id.autorepoi, R.id.datapoi, R.id.testopoi);
 		assertTrue(store.LeggiChiaveNotifica().length() > 3);
 		lista.performItemClick(riga, 0, 0);
 		Intent post = shadowOf(s).getNextStartedActivity();
@@ -139,6 +170,40 @@ public class AggiornamentoTest {
 		app.sendBroadcast(new Intent("POSIZIONE").putExtra("latitudine", lat).putExtra("longitudine", lon));
 		shadowOf(Looper.getMainLooper()).idle();
 		return sensore.get();
+	}
+
+	/**
+	 * Disegna l'avviso mostrato per ultimo: ogni testo della riga ha un contrasto di almeno 4.5 (WCAG) con
+	 * il fondo che l'avviso disegna alla fine della sua riga, dove non c'è testo.
+	 */
+	private static void assertLeggibile(View riga, int... testi) {
+		View finestra = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+		Bitmap immagine = Bitmap.createBitmap(finestra.getWidth(), finestra.getHeight(), Bitmap.Config.ARGB_8888);
+		finestra.draw(new Canvas(immagine));
+		int[] posizione = new int[2];
+		riga.getLocationInWindow(posizione);
+		int fine = posizione[0] + riga.getWidth() - 4;
+		for (int id : testi) {
+			TextView t = riga.findViewById(id);
+			t.getLocationInWindow(posizione);
+			// il fondo dell'avviso è traslucido: visto sopra la schermata chiara che sta dietro
+			int p = immagine.getPixel(fine, posizione[1] + t.getHeight() / 2), a = Color.alpha(p);
+			int fondo = Color.rgb(Color.red(p) * a / 255 + 255 - a, Color.green(p) * a / 255 + 255 - a, Color.blue(p) * a / 255 + 255 - a);
+			double chiaro = luminanza(t.getCurrentTextColor()), scuro = luminanza(fondo);
+			double contrasto = (Math.max(chiaro, scuro) + 0.05) / (Math.min(chiaro, scuro) + 0.05);
+			assertTrue(t.getText() + ": contrasto " + contrasto, contrasto >= 4.5);
+		}
+	}
+
+	private static double luminanza(int colore) {
+		double[] pesi = {0.2126, 0.7152, 0.0722};
+		int[] canali = {Color.red(colore), Color.green(colore), Color.blue(colore)};
+		double l = 0;
+		for (int i = 0; i < 3; i++) {
+			double c = canali[i] / 255.0;
+			l += pesi[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+		}
+		return l;
 	}
 
 	/** L'elenco dell'avviso dei POI mostrato per ultimo, o null. */

@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import it.misanor.next.SensoreNEXT;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,6 +92,7 @@ public class DettagliSensoreTest {
 		assertEquals(asList(R.id.freccia04), visibili(aria, FRECCE_ARIA));
 		assertFalse(aria.sound.isPlaying());
 
+		((ApplicationSENSORE) app).STORE.salvaid(1);
 		aria.findViewById(R.id.bottonepost).performClick();
 		Intent post = shadowOf(aria).getNextStartedActivity();
 		assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
@@ -96,6 +100,13 @@ public class DettagliSensoreTest {
 		JSONObject lettura = new JSONObject(post.getStringExtra("json"));
 		assertEquals(4.0, lettura.getDouble("airQuality"), 1e-9);
 		assertTrue(lettura.getBoolean("TrueAirQuality"));
+
+		// inviato, il post si trova tra quelli dell'aria ma non con il filtro Umidità
+		PostActivity p = Robolectric.buildActivity(PostActivity.class, post).setup().get();
+		int primaAria = contaPost("cerca=Air+quality"), primaUmidita = contaPost("cerca=Air+quality&umidita=1");
+		p.findViewById(R.id.bottonepost).performClick();
+		attendi(() -> contaPost("cerca=Air+quality") == primaAria + 1);
+		assertEquals(primaUmidita, contaPost("cerca=Air+quality&umidita=1"));
 	}
 
 	/** J8: la lettura UV arriva solo a richiesta, con fascia e protezione, ed è salvata; statistiche, grafico, azzeramento. */
@@ -355,6 +366,15 @@ public class DettagliSensoreTest {
 		return Robolectric.buildActivity(schermata, intent).setup().get();
 	}
 
+
+	/** Quanti post dà l'elenco del server (download.php) con questa ricerca. */
+	private static int contaPost(String ricerca) {
+		try (InputStream elenco = new URL("http://www.portale-dati.example/APP/download.php?ut=1&page=1&" + ricerca).openStream()) {
+			return new JSONObject(new String(elenco.readAllBytes(), StandardCharsets.UTF_8)).getInt("count");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
 
 	/** La notifica che la libreria manda per una lettura (con l'unità, per le temperature). */
 	private void invia(String azione, double valore, int... misura) {

@@ -148,6 +148,15 @@ public class SensoreTest {
 		// the next poll brings the new value
 		sensore.setTemperatura(25);
 		attendi(() -> testo(s, R.id.labelAmbientemperature).equals("77.00"));
+
+		// a new post carries both temperatures as measured
+		shadowOf(s).clearNextStartedActivities();		// the detail screens the toggles opened
+		s.findViewById(R.id.btnpost).performClick();
+		JSONObject lettura = new JSONObject(shadowOf(s).getNextStartedActivity().getStringExtra("json"));
+		assertTrue(lettura.getBoolean("TrueAirTemperature"));
+		assertTrue(lettura.getBoolean("TrueIrTemperature"));
+		assertEquals(77.0, lettura.getDouble("airTemperature"), 0.01);
+		assertEquals(97.88, lettura.getDouble("irTemperature"), 0.01);
 	}
 
 	// J6: toggles before connecting, and alcohol
@@ -182,6 +191,7 @@ public class SensoreTest {
 		attendi(() -> imp.findViewById(R.id.areabatteria).getVisibility() == View.VISIBLE);
 		assertEquals("8 %", testo(imp, R.id.percentualeBatteria));
 		assertEquals(8, ((ProgressBar) imp.findViewById(R.id.batteria)).getProgress());
+		assertEquals(8, ((ProgressBar) s.findViewById(R.id.batteria)).getProgress());
 		attendi(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals(s.getString(R.string.avvisoBatteria), messaggio());
 	}
