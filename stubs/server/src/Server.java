@@ -308,17 +308,18 @@ public class Server {
 		String cerca = par.getOrDefault("cerca", "").trim().toLowerCase(Locale.ROOT);
 		String chiave = par.getOrDefault("chiavepoi", "");
 		List<String[]> scelte = misureScelte(par);
+		// zsql in the answer (RicercaActivity prints it): the query this page stands for, values as parameters
 		StringBuilder query = new StringBuilder("SELECT * FROM post WHERE 1");
 		Scansione scansione = null;
 		if (soloPoi) {
 			query.append(" AND poi=1");
 			if (!chiave.isEmpty()) {
-				query.append(" AND chiavepoi='").append(chiave).append("'");
+				query.append(" AND chiavepoi=?");
 				scansione = chiavi.get(chiave);
 				if (scansione != null && scansione.ut() != ut) scansione = null;
 			}
 		}
-		if (!cerca.isEmpty()) query.append(" AND (testo LIKE '%").append(cerca).append("%' OR tag LIKE '%").append(cerca).append("%')");
+		if (!cerca.isEmpty()) query.append(" AND (testo LIKE ? OR tag LIKE ?)");
 		for (String[] m : scelte) query.append(" AND ").append(m[1]);
 		List<Map<String, Object>> trovati = new ArrayList<>();
 		for (Post p : ordinati()) {
@@ -329,7 +330,7 @@ public class Server {
 			trovati.add(pubblico(p));
 		}
 		int da = (pagina - 1) * PER_PAGINA;
-		query.append(" ORDER BY data DESC LIMIT ").append(da).append(",").append(PER_PAGINA);
+		query.append(" ORDER BY data DESC LIMIT ?,?");
 		List<Map<String, Object>> paginaPost = da < trovati.size() ? trovati.subList(da, Math.min(trovati.size(), da + PER_PAGINA)) : List.of();
 		return mappa("count", trovati.size(), "pagine", (trovati.size() + PER_PAGINA - 1) / PER_PAGINA, "corrente", pagina, "zsql", query.toString(), "post", paginaPost);
 	}

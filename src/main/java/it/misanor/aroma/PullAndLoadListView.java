@@ -81,8 +81,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
 	 * Non ci sono altre pagine: il piede torna vuoto
 	 */
 	public void HideMore() {
-		caricamentoInCorso = false;
-		progressoPiede.setVisibility(View.GONE);
+		onLoadMoreComplete();
 	}
 
 	/**

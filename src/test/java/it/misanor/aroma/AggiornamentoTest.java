@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.chiama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +23,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -222,20 +220,8 @@ public class AggiornamentoTest {
 	private int contaPoi(String chiave) {
 		try {
 			return chiama("downloadpoi.php", "ut", "" + utente, "page", "1", "poi", "1", "chiavepoi", chiave).getInt("count");
-		} catch (Exception e) {
+		} catch (JSONException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	/** Una richiesta al server sostitutivo, come la manda l'app (POST di un modulo). */
-	private static JSONObject chiama(String pagina, String... coppie) throws Exception {
-		StringBuilder corpo = new StringBuilder();
-		for (int i = 0; i < coppie.length; i += 2)
-			corpo.append(i == 0 ? "" : "&").append(coppie[i]).append('=').append(URLEncoder.encode(coppie[i + 1], "UTF-8"));
-		HttpURLConnection connessione = (HttpURLConnection) new URL("https://www.backend.example/APP/" + pagina).openConnection();
-		connessione.setDoOutput(true);
-		connessione.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		connessione.getOutputStream().write(corpo.toString().getBytes(StandardCharsets.UTF_8));
-		return new JSONObject(new String(connessione.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 }

@@ -1,5 +1,6 @@
 package it.misanor.aroma;
 
+import static it.misanor.aroma.Attese.messaggio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -53,7 +54,7 @@ public class CondivisioneTest {
 		assertEquals(1, SimpleFacebook.getPubblicati().size());
 		assertEquals(testo, SimpleFacebook.getPubblicati().get(0).getMessage());
 		assertNotSame(prima, ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals(post.getString(R.string.avvisoFBSI), avviso());
+		assertEquals(post.getString(R.string.avvisoFBSI), messaggio());
 	}
 
 	/** J18: token di richiesta, browser, callback col verifier, token salvato, stato pubblicato; il secondo post usa il token salvato. */
@@ -140,7 +141,7 @@ public class CondivisioneTest {
 			post.findViewById(bottone).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertNotSame(prima, ShadowAlertDialog.getLatestAlertDialog());
-			assertEquals(avvisoNoTesto, avviso());
+			assertEquals(avvisoNoTesto, messaggio());
 		}
 		assertTrue(SimpleFacebook.getPubblicati().isEmpty());
 		assertNull(shadowOf(post).getNextStartedActivity());
@@ -156,11 +157,6 @@ public class CondivisioneTest {
 	private static void scrivi(PostActivity post, String testo) {
 		for (char c : testo.toCharArray())
 			post.listner.onKey(c, new int[] {c});
-	}
-
-	private static String avviso() {
-		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		return dialogo == null ? null : shadowOf(dialogo).getMessage().toString();
 	}
 
 	/** Quante volte il testo è tra gli stati tenuti dallo stand-in di Twitter. */
@@ -180,7 +176,7 @@ public class CondivisioneTest {
 	private static void attendiAvviso(AlertDialog prima, int testo) throws InterruptedException {
 		String atteso = RuntimeEnvironment.getApplication().getString(testo);
 		attendi(() -> ShadowAlertDialog.getLatestAlertDialog() != prima ? true : null);
-		assertEquals(atteso, avviso());
+		assertEquals(atteso, messaggio());
 	}
 
 	/** Fa girare il looper principale finché la condizione dà un valore (al più 10 s). */

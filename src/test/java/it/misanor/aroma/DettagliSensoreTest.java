@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.chiama;
 import static it.misanor.aroma.Attese.testo;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -25,13 +26,11 @@ import android.widget.TextView;
 
 import it.misanor.next.SensoreNEXT;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -103,10 +102,10 @@ public class DettagliSensoreTest {
 
 		// inviato, il post si trova tra quelli dell'aria ma non con il filtro Umidità
 		PostActivity p = Robolectric.buildActivity(PostActivity.class, post).setup().get();
-		int primaAria = contaPost("cerca=Air+quality"), primaUmidita = contaPost("cerca=Air+quality&umidita=1");
+		int primaAria = postAria("0"), primaUmidita = postAria("1");
 		p.findViewById(R.id.bottonepost).performClick();
-		attendi(() -> contaPost("cerca=Air+quality") == primaAria + 1);
-		assertEquals(primaUmidita, contaPost("cerca=Air+quality&umidita=1"));
+		attendi(() -> postAria("0") == primaAria + 1);
+		assertEquals(primaUmidita, postAria("1"));
 	}
 
 	/** J8: la lettura UV arriva solo a richiesta, con fascia e protezione, ed è salvata; statistiche, grafico, azzeramento. */
@@ -367,11 +366,11 @@ public class DettagliSensoreTest {
 	}
 
 
-	/** Quanti post dà l'elenco del server (download.php) con questa ricerca. */
-	private static int contaPost(String ricerca) {
-		try (InputStream elenco = new URL("http://www.portale-dati.example/APP/download.php?ut=1&page=1&" + ricerca).openStream()) {
-			return new JSONObject(new String(elenco.readAllBytes(), StandardCharsets.UTF_8)).getInt("count");
-		} catch (Exception e) {
+	/** Quanti post "Air quality" dà l'elenco del server (download.php), con il filtro Umidità ("1") o senza ("0"). */
+	private static int postAria(String umidita) {
+		try {
+			return chiama("download.php", "ut", "1", "page", "1", "cerca", "Air quality", "umidita", umidita).getInt("count");
+		} catch (JSONException e) {
 			throw new AssertionError(e);
 		}
 	}

@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.messaggio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,10 +143,5 @@ public class LoginTest {
 	private static void tocca(AlertDialog avviso, int bottone) {
 		avviso.getButton(bottone).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String messaggio() {
-		AlertDialog avviso = ShadowAlertDialog.getLatestAlertDialog();
-		return avviso == null ? null : shadowOf(avviso).getMessage().toString();
 	}
 }

@@ -1,6 +1,8 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.chiama;
+import static it.misanor.aroma.Attese.messaggio;
 import static it.misanor.aroma.Attese.testo;
 import static it.misanor.aroma.TastieraTest.tocca;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +41,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,8 +142,7 @@ public class PostTest {
 		premi(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(p.isFinishing());
 
-		URL elenco = new URL("http://www.portale-dati.example/APP/download.php?ut=1&page=1&cerca=" + codice);
-		JSONObject post = new JSONObject(new String(elenco.openStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("post").getJSONObject(0);
+		JSONObject post = chiama("download.php", "ut", "1", "page", "1", "cerca", codice).getJSONArray("post").getJSONObject(0);
 		assertEquals(scritto, post.getString("testo"));
 		assertEquals(1, post.getInt("POI"));
 		assertEquals(1, post.getInt("realta"));
@@ -272,10 +272,5 @@ public class PostTest {
 	private static String titolo() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null || shadowOf(d).getTitle() == null ? null : shadowOf(d).getTitle().toString();
-	}
-
-	private static String messaggio() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		return d == null || shadowOf(d).getMessage() == null ? null : shadowOf(d).getMessage().toString();
 	}
 }

@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.chiama;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +27,6 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -275,29 +271,15 @@ public class RicercaMappaTest {
 	}
 
 	private static void caricaLetture(JSONObject... letture) throws Exception {
-		JSONObject risposta = invia("APP/aggiungiLetture.php", "letture", new JSONArray(Arrays.asList(letture)).toString(),
+		JSONObject risposta = chiama("aggiungiLetture.php", "letture", new JSONArray(Arrays.asList(letture)).toString(),
 				"lat", "0", "lon", "0", "idUtente", "1", "raggio", "10", "privacy", "1");
 		assertEquals("1", risposta.getString("successo"));
 	}
 
 	private static void pubblicaPoi(String testo, double lat, double lon) throws Exception {
-		JSONObject risposta = invia("APP/post.php", "testo", testo, "tag", "", "json", "{}", "idUtente", "1", "posValida", "1",
+		JSONObject risposta = chiama("post.php", "testo", testo, "tag", "", "json", "{}", "idUtente", "1", "posValida", "1",
 				"latitudine", String.valueOf(lat), "longitudine", String.valueOf(lon), "android", "1", "poi", "1", "realta", "1");
 		assertEquals("1", risposta.getString("successo"));
-	}
-
-	/** A form POST to the backend, as loopj sends it. */
-	private static JSONObject invia(String percorso, String... campi) throws Exception {
-		StringBuilder corpo = new StringBuilder();
-		for (int i = 0; i < campi.length; i += 2)
-			corpo.append(i == 0 ? "" : "&").append(campi[i]).append('=').append(URLEncoder.encode(campi[i + 1], "UTF-8"));
-		HttpURLConnection c = (HttpURLConnection) new URL("https://www.backend.example/" + percorso).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(corpo.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	private static void idle() {

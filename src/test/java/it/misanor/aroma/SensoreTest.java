@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import static it.misanor.aroma.Attese.attendi;
+import static it.misanor.aroma.Attese.messaggio;
 import static it.misanor.aroma.Attese.testo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -310,11 +311,6 @@ public class SensoreTest {
 
 	private static int iconaBluetooth(SensoreActivity s) {
 		return shadowOf(((ImageView) s.findViewById(R.id.iconabluetooth)).getDrawable()).getCreatedFromResId();
-	}
-
-
-	private static String messaggio() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	private List<String> trasmessi() {
