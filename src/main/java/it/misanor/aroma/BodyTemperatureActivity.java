@@ -196,7 +196,7 @@ public class BodyTemperatureActivity extends Activity {
 		}
 		
 		Intent intent = new Intent(this, PostActivity.class);
-		String parametri = "Body temperature " + String.format("%.2f", valore) + " %";
+		String parametri = "Body temperature " + String.format("%.2f", misure) + " %";
 		ARCHIVIO STORE = ((ApplicationSENSORE) getApplicationContext()).STORE;
 		JSONObject object = new JSONObject();
 		try {
@@ -204,7 +204,7 @@ public class BodyTemperatureActivity extends Activity {
 			object.put("longitudine", 0);
 			object.put("airQuality", 0);
 			object.put("intensity", 0);
-			object.put("irTemperature", valore);
+			object.put("irTemperature", misure);
 			object.put("airTemperature", 0);
 			object.put("proximity", 0);
 			object.put("humidity", 0);

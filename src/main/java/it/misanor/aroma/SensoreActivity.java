@@ -655,7 +655,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
         }
 
-        if (bodytemperature==true)
+        if (objtemperature==true)
         {
             parametri=parametri+"Body temperature "+String.format("%.2f", temperaturairletta)+" "+misuratemp;
 

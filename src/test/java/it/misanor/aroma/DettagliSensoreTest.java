@@ -292,7 +292,7 @@ public class DettagliSensoreTest {
 		assertEquals(asList("40.50", "35.50", "punti 7"), disegno(Robolectric.buildActivity(BodyTempActivity.class).setup().get()));
 	}
 
-	/** Temperatura corporea: statistica e grafico tengono la media mostrata, in °C e in °F; Grafico delle statistiche apre il grafico; il post in °F ha il codice °F (2). */
+	/** Temperatura corporea: statistica e grafico tengono la media mostrata, in °C e in °F; Grafico delle statistiche apre il grafico; il post porta la misura mostrata, non l'ultima lettura, con il codice °F (2). */
 	@Test
 	public void temperaturaCorporeaSalvaLaMediaMostrata() throws Exception {
 		BodyTemperatureActivity corpo = Robolectric.buildActivity(BodyTemperatureActivity.class).setup().get();
@@ -312,8 +312,14 @@ public class DettagliSensoreTest {
 		// il grafico in °C: 97.70 °F = 36.50 °C
 		assertEquals(asList("38.05", "36.50", "punti 2"), disegno(apri(statistiche, BodyTempActivity.class)));
 
+		// il sensore tolto legge ancora: il post porta la misura mostrata
+		invia("NOTIFICATEMPERATURACORPO", 84.2, 2);
+		assertEquals("97.70  °F", testo(corpo, R.id.valoreBodyTemp));
 		corpo.findViewById(R.id.bottonepost).performClick();
-		JSONObject lettura = new JSONObject(shadowOf(corpo).getNextStartedActivity().getStringExtra("json"));
+		Intent post = shadowOf(corpo).getNextStartedActivity();
+		assertEquals("Body temperature 97.70 %", post.getStringExtra("parametri"));
+		JSONObject lettura = new JSONObject(post.getStringExtra("json"));
+		assertEquals(97.7, lettura.getDouble("irTemperature"), 0.001);
 		assertEquals(2, lettura.getInt("tipoTIR"));
 		assertEquals(2, lettura.getInt("tipoT"));
 	}

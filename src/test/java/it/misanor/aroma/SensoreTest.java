@@ -153,7 +153,9 @@ public class SensoreTest {
 		// a new post carries both temperatures as measured
 		shadowOf(s).clearNextStartedActivities();		// the detail screens the toggles opened
 		s.findViewById(R.id.btnpost).performClick();
-		JSONObject lettura = new JSONObject(shadowOf(s).getNextStartedActivity().getStringExtra("json"));
+		Intent post = shadowOf(s).getNextStartedActivity();
+		assertTrue(post.getStringExtra("parametri"), post.getStringExtra("parametri").contains("Body temperature 97.88 °F"));
+		JSONObject lettura = new JSONObject(post.getStringExtra("json"));
 		assertTrue(lettura.getBoolean("TrueAirTemperature"));
 		assertTrue(lettura.getBoolean("TrueIrTemperature"));
 		assertEquals(77.0, lettura.getDouble("airTemperature"), 0.01);
