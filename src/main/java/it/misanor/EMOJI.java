@@ -3,6 +3,7 @@ package it.misanor;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 
@@ -46,7 +47,7 @@ public class EMOJI  implements Html.ImageGetter {
 			}
 			else
 			{
-				output=output+ stringa.charAt(i);
+				output=output+ TextUtils.htmlEncode("" + stringa.charAt(i));
 			}
 		}
 		

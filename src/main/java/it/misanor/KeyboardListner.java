@@ -8,6 +8,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.MetaKeyKeyListener;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -160,6 +161,8 @@ public class KeyboardListner extends InputMethodService implements
     */
 	public void SettaEditText(EditText tmp) {
 		this.input = tmp;
+		mComposing.setLength(0);
+		mComposing.append(tmp.getText());
 	}
 	/**
 	 * stores the target activity
@@ -224,8 +227,8 @@ public class KeyboardListner extends InputMethodService implements
 				String immagine = EMOJI.emoticons.get(code);
 				finale += immagine;
 			} else {
-				// altrimenti lo aggiunge come un carattere
-				finale = finale + contenuto.charAt(i);
+				// altrimenti lo aggiunge come un carattere, con <, > e & scritti come testo HTML
+				finale = finale + TextUtils.htmlEncode("" + contenuto.charAt(i));
 			}
 		}
 		System.out.println("Output " + finale);
@@ -293,7 +296,7 @@ public class KeyboardListner extends InputMethodService implements
 	 * Shows the input method picker.
 	 */
 	private void showOptionsMenu() {
-		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) contesto.getSystemService(INPUT_METHOD_SERVICE);
 		imm.showInputMethodPicker();
 	}
 
@@ -326,7 +329,7 @@ public class KeyboardListner extends InputMethodService implements
     * @param attr
     */
 	private void updateShiftKeyState(EditorInfo attr) {
-		if (attr != null && mInputView != null
+		if (mInputView != null
 				&& mQwertyKeyboard == mInputView.getKeyboard()) {
 			int caps = 0;
 			EditorInfo ei = getCurrentInputEditorInfo();
@@ -418,9 +421,9 @@ public class KeyboardListner extends InputMethodService implements
 	public void handleEnter() {
 		int l = mComposing.length();
 		System.out.println("gestisco enter");
-		// A newline is appended to composing only when it holds at least two characters. Otherwise
-		// enter is routed to keyDownUp.
-		if (l > 1) {
+		// A newline is appended to composing once it holds a character. Otherwise enter is routed
+		// to keyDownUp.
+		if (l > 0) {
 			mComposing.append('\n');
 			CambiaEmoji(mComposing);
 		} else {

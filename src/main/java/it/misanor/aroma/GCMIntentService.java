@@ -6,7 +6,6 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
@@ -145,8 +144,8 @@ public class GCMIntentService extends IntentService {
 	}
 
 	/**
-	 * Expects extras "testo" and "parametri". A notification is raised only when another package
-	 * is on top or the keyguard is showing.
+	 * Expects extras "testo" and "parametri". A notification is raised only when the app is not
+	 * in the foreground or the keyguard is showing.
 	 */
 	@Override
 	protected void onHandleIntent(Intent intent) {
@@ -161,13 +160,16 @@ public class GCMIntentService extends IntentService {
 		boolean showing = kgMgr.inKeyguardRestrictedInputMode(); 
 
 		ActivityManager am = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
-		// Only the topmost task is inspected.
-		List< ActivityManager.RunningTaskInfo > taskInfo = am.getRunningTasks(1);
-
-		ComponentName componentInfo = taskInfo.get(0).topActivity;
+		// The app is in front when its own process runs at foreground importance.
+		boolean primopiano = false;
+		List< ActivityManager.RunningAppProcessInfo > processi = am.getRunningAppProcesses();
+		if (processi != null)
+			for (ActivityManager.RunningAppProcessInfo processo : processi)
+				if (processo.processName.equalsIgnoreCase("it.misanor.aroma") && processo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+					primopiano = true;
 
 		// Notifica solo se l'app non è in primo piano o lo schermo è bloccato
-		if(!componentInfo.getPackageName().equalsIgnoreCase("it.misanor.aroma") || showing ){
+		if(!primopiano || showing ){
 			System.out.println("Activiy non Attiva :"+parametri);		
 			this.GeneraNotifica(message,parametri);
 		}

@@ -203,7 +203,7 @@ if (inviodati==2) {RadioButton ra= (RadioButton)findViewById(R.id.datiwifi); ra.
 
 			//TUTORIAL
 			JSONObject sav=STORE.GetImpostazioni();
-			try {
+			if (sav!=null) try {
 				sav.getInt("tutorial");
 			} catch (JSONException e) {e.printStackTrace();}
 

@@ -81,7 +81,8 @@ public class LibreriaNotifiche extends WakefulBroadcastReceiver {
 
 	/**
 	 * SettaContesto and SettaSharedPreferences must be called first. The handler gets either
-	 * RegidTrovato or NotificheNonSupportate, and both may follow AltriErrori.
+	 * RegidTrovato or NotificheNonSupportate, and both may follow AltriErrori. A network failure
+	 * while registering gives AltriErrori(9999) alone.
 	 */
 	public void AvviaNotifiche(LibreriaNotificheHandler handler)
 	{

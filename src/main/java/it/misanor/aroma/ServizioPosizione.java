@@ -53,8 +53,11 @@ public class ServizioPosizione extends Service implements LocationListener {
 		}
 		
 	
-		ricevitore = new AggiornamentoReceiver();		
-		registerReceiver(ricevitore, new IntentFilter("AGGIORNAPOSIZIONE"));
+		// One receiver for the service's life, however often it is started.
+		if (ricevitore == null) {
+			ricevitore = new AggiornamentoReceiver();		
+			registerReceiver(ricevitore, new IntentFilter("AGGIORNAPOSIZIONE"));
+		}
 
 		
 	    // Se il servizio viene arrestato il sistema operativo

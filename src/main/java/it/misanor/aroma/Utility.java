@@ -191,7 +191,7 @@ public static ArrayList<String> CreaLista(JSONArray valarray, String voce)
 
 
 /**
- * Returns true when the time is invalid, meaning it has no colon or a part is not numeric.
+ * Returns true when the time is invalid, meaning it has no colon or a part is missing or not numeric.
  * Accepted ranges are hours 0–24 and minutes 0–60.
  */
 public static boolean ControlloOra(String ora)
@@ -207,7 +207,7 @@ public static boolean ControlloOra(String ora)
 		ore = Integer.parseInt(clean[0]);
 	    minuti = Integer.parseInt(clean[1]);
 	        }
-	    catch( NumberFormatException nfe ) {
+	    catch( NumberFormatException | ArrayIndexOutOfBoundsException nfe ) {
 	    return true;
 	    }
       
@@ -241,7 +241,7 @@ public static boolean ControlloOra(String ora)
  	    mon = Integer.parseInt(clean[1]);
  	   System.out.println("ciao "+ day +" " +mon);
  	        }
- 	    catch( NumberFormatException nfe ) {
+ 	    catch( NumberFormatException | ArrayIndexOutOfBoundsException nfe ) {
  	    return true;
  	    }
     	    if ( mon > 12 ) err = true;
@@ -484,7 +484,7 @@ public static boolean ControlloOra(String ora)
    		double pezzo2=((Math.cos(d)*Math.sin(d1) - Math.sin(d)* Math.cos(d1)* Math.cos(dist_long)));
    		double pezzo22=(pezzo2*pezzo2);
    		double pezzo3=(Math.sin(d)* Math.sin(d1) + Math.cos(d)* Math.cos(d1)* Math.cos(dist_long));
-   		double distance=Math.atan(Math.sqrt(pezzo11+pezzo22)/pezzo3)*6372795.0;
+   		double distance=Math.atan2(Math.sqrt(pezzo11+pezzo22),pezzo3)*6372795.0;
    		
    	    return Math.round(distance*10)/10.0;
    		

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -68,11 +67,11 @@ public class NotificheTest {
 		GCMIntentService servizio = Robolectric.buildService(GCMIntentService.class, messaggio).create().get();
 		NotificationManager notifiche = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		inPrimoPiano(app.getPackageName());
+		inPrimoPiano(true);
 		servizio.onHandleIntent(messaggio);
 		assertEquals(0, shadowOf(notifiche).size());
 
-		inPrimoPiano("com.example.altra");
+		inPrimoPiano(false);		// in the background, with no task of its own
 		servizio.onHandleIntent(messaggio);
 		List<Notification> mostrate = shadowOf(notifiche).getAllNotifications();
 		assertEquals(1, mostrate.size());
@@ -83,16 +82,16 @@ public class NotificheTest {
 		assertEquals("chiave-1", apre.getStringExtra("parametri"));
 
 		notifiche.cancelAll();
-		inPrimoPiano(app.getPackageName());
+		inPrimoPiano(true);
 		shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
 		servizio.onHandleIntent(messaggio);
 		assertEquals(1, shadowOf(notifiche).size());
 	}
 
-	private void inPrimoPiano(String pacchetto) {
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(pacchetto, pacchetto + ".Principale");
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+	private void inPrimoPiano(boolean primoPiano) {
+		ActivityManager.RunningAppProcessInfo processo = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+		processo.importance = primoPiano ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(processo));
 	}
 
 	private int versione() throws Exception {

@@ -64,24 +64,24 @@ public class TastieraTest {
 		assertEquals(b, primoTasto());
 	}
 
-	// shift: one press or a slow one toggles capitals; two quick presses lock them, and the next press keeps them
+	// shift: one press capitalises the next letter only; two quick presses lock capitals, and the next press keeps them
 	@Test
 	public void maiuscole() throws Exception {
-		scrivi(-1, 'a');
+		scrivi(-1, 'a', 'b');
 		Thread.sleep(850);
-		scrivi(-1, 'b', -1, 'c', -1, 'd');
+		scrivi(-1, -1, 'c', -1, 'd');
 		assertEquals("AbCD", campo.getText().toString());
 		assertEquals("AbCD", tasti.mComposing.toString());
 	}
 
-	// delete: nothing on empty text, the last character (or picture) otherwise; enter: a new line only after two characters
+	// delete: nothing on empty text, the last character (or picture) otherwise; enter: a new line after a character
 	@Test
 	public void cancellaEInvio() {
-		scrivi(Keyboard.KEYCODE_DELETE);
+		scrivi(Keyboard.KEYCODE_DELETE, 10);
 		assertEquals("", campo.getText().toString());
 		scrivi('a', 10);
-		assertEquals("a", campo.getText().toString());
-		scrivi('b', 10, 'c');
+		assertEquals("a\n", campo.getText().toString());
+		scrivi(Keyboard.KEYCODE_DELETE, 'b', 10, 'c');
 		assertEquals("ab\nc", campo.getText().toString());
 		scrivi(-10, 0xe001);
 		assertEquals(1, immagini(campo.getText()).length);
@@ -93,13 +93,21 @@ public class TastieraTest {
 		assertEquals("", tasti.mComposing.toString());
 	}
 
-	// -3 hides the keyboard; a touch on the field shows it again
+	// -3 hides the keyboard; a touch on the field shows it again; -100 opens the input method picker; another field starts from its own text
 	@Test
 	public void chiudiERiapri() {
 		scrivi(-3);
 		assertEquals(View.GONE, vista.getVisibility());
 		tocca(campo);
 		assertEquals(View.VISIBLE, vista.getVisibility());
+		tasti.onKey(-100, null);
+
+		scrivi('a');
+		EditText altro = new EditText(campo.getContext());
+		altro.setText("via");
+		tasti.SettaEditText(altro);
+		scrivi('x');
+		assertEquals("viax", altro.getText().toString());
 	}
 
 	// EMOJI: emoji codes (U+E001..U+E537) become pictures named by their code, new line and space HTML; anything else stays
@@ -115,11 +123,14 @@ public class TastieraTest {
 		assertNotNull(immagini[0].getDrawable());
 		assertEquals("Aria\u00a0\ufffc\ufffc\ue538\n\ud83d\ude00", testo.toString());
 
+		// <, > and & stay text
+		assertEquals("1 < 2 & 3 > 0", Html.fromHtml(emoji.CambiaEmoji("1 < 2 & 3 > 0"), emoji, null).toString().replace('\u00a0', ' '));
+
 		// the keyboard renders the same way as it types
-		scrivi('a', 32, -10, 0xe002);
+		scrivi('a', 32, -10, 0xe002, -12, '&', -1, '<');
 		assertEquals("e002", immagini(campo.getText())[0].getSource());
-		assertEquals("a\u00a0\ufffc", campo.getText().toString());
-		assertEquals("a \ue002", tasti.mComposing.toString());
+		assertEquals("a\u00a0\ufffc&<", campo.getText().toString());
+		assertEquals("a \ue002&<", tasti.mComposing.toString());
 	}
 
 	private static ImageSpan[] immagini(CharSequence testo) {

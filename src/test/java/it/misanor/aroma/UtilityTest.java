@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Utility's network checks (login, posts, searches, uploads) and UtilityJson's readers with their defaults. */
+/** Utility's network checks (login, posts, searches, uploads), its date and time checks, and UtilityJson's readers with their defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 
@@ -59,6 +59,16 @@ public class UtilityTest {
 		assertEquals("", UtilityJson.EstraiStringa(dato, "manca"));
 		assertEquals(0, UtilityJson.EstraiInt(dato, "manca"));
 		assertEquals(0, UtilityJson.EstraiDouble(dato, "manca"), 0);
+	}
+
+	/** ControlloData e ControlloOra: vero per una data o un'ora non valida, anche senza separatore o con una parte mancante. */
+	@Test
+	public void dateEOreNonValide() {
+		assertFalse(Utility.ControlloData("29/2"));
+		assertTrue(Utility.ControlloData("31/4"));
+		assertTrue(Utility.ControlloData("1203"));
+		assertFalse(Utility.ControlloOra("12:30"));
+		assertTrue(Utility.ControlloOra("12:"));
 	}
 
 	private static NetworkInfo rete(int tipo, boolean connessa) {
