@@ -149,15 +149,18 @@ public class DettaglioPostActivity extends Activity implements
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// null on a device without a back-facing camera
 		camera = Camera.open();
-		camera.setDisplayOrientation(90);
+		if (camera != null) camera.setDisplayOrientation(90);
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		if (camera != null) {
 		camera.stopPreview();
 		camera.release();
 		camera = null;
+		}
 		previewing = false;
 	}
 

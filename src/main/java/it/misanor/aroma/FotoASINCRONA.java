@@ -10,8 +10,10 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -21,7 +23,7 @@ import java.util.Stack;
 public class FotoASINCRONA {
 	
 		//Per gestire la cache delle immagini
-		private   HashMap<String, Bitmap>cache = new HashMap<String, Bitmap>();
+		private   Map<String, Bitmap>cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 		//File di cache
 		private   File cacheDir=null;
 		//Se fare il resize size a schermo
@@ -120,21 +122,21 @@ public class FotoASINCRONA {
 		 */
 		private Bitmap decodeFile1(File mFile){
 			Bitmap bitmap=null;
-			   try {
+			   try (FileInputStream in = new FileInputStream(mFile)) {
 				   //Imposta l'immagine
-			        bitmap = BitmapFactory.decodeStream(new FileInputStream(mFile));
-			    } catch (FileNotFoundException e) {}		    
+			        bitmap = BitmapFactory.decodeStream(in);
+			    } catch (IOException e) {}		    
 			    return bitmap;
 		}
 		//Ridimensionare l'immagine
 		private Bitmap decodeFile(File f){
 		    Bitmap bitmap=null;
-		    try {
+		    try (FileInputStream in = new FileInputStream(f); FileInputStream in2 = new FileInputStream(f)) {
 		        //Legge le dimensioni della foto
 		        BitmapFactory.Options o = new BitmapFactory.Options();
 		        // Reads only outWidth and outHeight without allocating pixels.
 		        o.inJustDecodeBounds = true; 
-		        BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+		        BitmapFactory.decodeStream(in, null, o);
 		        int scale = 1;
 		        // Doubles scale while both halved sides stay at least REQUIRED_SIZE. For 800x600
 		        // and 90, scale becomes 4 (800/8=100 but 600/8=75), which decodes to 200x150.
@@ -145,8 +147,8 @@ public class FotoASINCRONA {
 		        }
 		        BitmapFactory.Options o2 = new BitmapFactory.Options();
 		        o2.inSampleSize = scale;
-		        bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-		    } catch (FileNotFoundException e) {}		    
+		        bitmap = BitmapFactory.decodeStream(in2, null, o2);
+		    } catch (IOException e) {}		    
 		    return bitmap;
 		}
 		//Classe per inserire la foto nella coda da caricare
@@ -167,9 +169,11 @@ public class FotoASINCRONA {
 			 * not skipped. Matching is by reference.
 			 */
 			public void Clean(ImageView mImageV){
+				synchronized(photosToLoad){
 				for(int j=0 ;j<photosToLoad.size();){
 					if(photosToLoad.get(j).mImageView==mImageV)photosToLoad.remove(j);
 					else ++j;
+				}
 				}
 			}
 		}
@@ -181,7 +185,7 @@ public class FotoASINCRONA {
 					// eseguilo per sempre
 					while(true){
 						//Controlla che ci sia una foto nella coda
-						if(photosQueue.photosToLoad.size()==0)synchronized(photosQueue.photosToLoad){photosQueue.photosToLoad.wait();	}
+						synchronized(photosQueue.photosToLoad){if(photosQueue.photosToLoad.size()==0)photosQueue.photosToLoad.wait();	}
 						//Se c'è una foto allora scaricala
 						if(photosQueue.photosToLoad.size()!=0){
 							PhotoToLoad photoToLoad;
@@ -191,8 +195,8 @@ public class FotoASINCRONA {
 							// Decode, cache, then show the result only if the view's tag still
 							// names this path. Views rebound meanwhile keep their newer image.
 							Bitmap bmp = getBitmap(photoToLoad.strImagePath);
-							// memorizza la foto nella cache
-							cache.put(photoToLoad.strImagePath, bmp);
+							// memorizza la foto nella cache, se letta
+							if(bmp != null)cache.put(photoToLoad.strImagePath, bmp);
 							//Controlla se la foto appartiene a un altro ImageView
 							Object tag = photoToLoad.mImageView.getTag();
 							//Se no impostala nell'ImageView

@@ -65,13 +65,16 @@ public class PoiAdapter extends BaseAdapter
 		TextView nome, descr,data;
 
 
-		// Recycled rows are reused, so a field that fails to load keeps the previous post's text.
+		// Recycled rows are reused, so their texts are emptied before this post's fields load.
 		if (v==null) 
 			v = inflater.inflate(R.layout.cellapoi, parent, false);
 
 		nome = (TextView) v.findViewById(R.id.autorepoi);
 		descr = (TextView) v.findViewById(R.id.testopoi);
 		data= (TextView) v.findViewById(R.id.datapoi);
+		nome.setText("");
+		descr.setText("");
+		data.setText("");
 		
 
 

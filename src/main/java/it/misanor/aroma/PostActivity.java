@@ -196,8 +196,10 @@ public class PostActivity extends Activity  {
 			intent4.putExtra("pagina",5);	
 			startActivity(intent4);
 		}   //***********Metto in ascolto il ricevitore di callback della posizione*******************
-		ricevitore = new PosizioneReceiver();
-	    registerReceiver(ricevitore, new IntentFilter("POSIZIONE"));
+		if (ricevitore == null) {
+			ricevitore = new PosizioneReceiver();
+		    registerReceiver(ricevitore, new IntentFilter("POSIZIONE"));
+		}
 
 
 	}
@@ -210,6 +212,7 @@ public class PostActivity extends Activity  {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (ricevitore != null) unregisterReceiver(ricevitore);
 
 	}
 	//################## FUNZIONI DI CONTROLLO DELL'ACTIVITY #########################
@@ -266,10 +269,11 @@ public class PostActivity extends Activity  {
         imm.hideSoftInputFromWindow(this.getWindow().getCurrentFocus()
                         .getWindowToken(), 0);
 		String testo = listnerindirizzo.mComposing.toString();
+		address = new ArrayList<Address>();
 		if(testo.length()>1){
-			String indirizzo1 = testo.replace(' ', '+');
+			String indirizzo1 = Uri.encode(testo);
 			String address1 = "http://maps.googleapis.com/maps/api/geocode/json?address="
-					+ indirizzo1 + "&sensor=true&language=" + Locale.getDefault().getCountry();
+					+ indirizzo1 + "&sensor=true&language=" + Locale.getDefault().getLanguage();
 					System.out.println("IND "+address1);
 
 			AsyncHttpClient client = new AsyncHttpClient();
@@ -665,6 +669,7 @@ public class PostActivity extends Activity  {
             @Override                                            //onstart, rapresenta il momento del caricamento, onfinish, il momento in cui finisce il caricamento
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             	System.out.println("Errore"+statusCode);
+            	AVVISO.AvvisoServerNonDisponibile();
 
             }
             //caso in cui funziona 
@@ -727,8 +732,10 @@ public class PostActivity extends Activity  {
                 } }); 
         	alertDialog.show();
 		}
+		else AVVISO.AvvisoServerNonDisponibile();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			AVVISO.AvvisoServerNonDisponibile();
 		}
 	}
 	   
@@ -1014,6 +1021,11 @@ public class PostActivity extends Activity  {
 	            if(uri!=null){
 	                // oauth_verifier
 	                String verifier = uri.getQueryParameter(COSTANTI.URL_PARAMETER_TWITTER_OAUTH_VERIFIER);
+	                // senza verifier l'utente ha negato l'autorizzazione
+	                if (verifier == null) {
+	                	AVVISO.AvvisoTweetNO();
+	                	return;
+	                }
 	                System.out.println("Verifier "+verifier+" lunghezza "+verifier.length());
 
 					new TwitterGetAccessTokenTask().execute(verifier);

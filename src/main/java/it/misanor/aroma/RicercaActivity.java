@@ -328,7 +328,7 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 				listapost = new JSONArray();
 
 				pagina = 1;	
-				postadapter.notifyDataSetChanged();
+				if (postadapter != null) postadapter.notifyDataSetChanged();
 				//CERCA DA PAGINA 1 DIRETTAMENTE
 				scaricaDati();				 
 
@@ -461,8 +461,11 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 				@Override
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse){  
 					
-					//server non disponibile
+					//server non disponibile: la pagina richiesta resta da scaricare
 					System.out.println("Fallito " + statusCode);
+					if (pagina > 1) pagina = pagina - 1;
+					home.onRefreshComplete();
+					home.onLoadMoreComplete();
 					AVVISO.AvvisoServerNonDisponibile();
 				}
 
@@ -509,11 +512,13 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 			}
 			else {
 				AVVISO.AvvisoNoPost();		
+				// only a search or filters give way to the whole list
+				boolean filtrata = selList.size() > 0 || testoricerca.length() > 3;
 				selList = new ArrayList<Integer>();
 				pagina = 1;
 				testoricerca.setText("");				
 				MostraPost();
-				scaricaDati();
+				if (filtrata) scaricaDati();
 			}
 
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Html;
@@ -319,7 +320,10 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 				areaindirizzo.setVisibility(View.VISIBLE);
 			}
 			else
+			{
 				areavisibile = false;
+				areaindirizzo.setVisibility(View.GONE);
+			}
 			
 		}
 	}
@@ -331,10 +335,10 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 		// At least two characters are needed before geocoding.
 		if (indirizzo.getText().length() > 1) {
 			String indirizzo1 = indirizzo.getText().toString();
-			// Spaces become '+' so the address fits in the query string.
-			indirizzo1 = indirizzo1.replace(' ', '+');
-			// The language parameter takes the country code of the default locale, e.g. "IT".
-			String address1 = "https://maps.googleapis.com/maps/api/geocode/json?address=" + indirizzo1 + "&sensor=true" + "&language=" + Locale.getDefault().getCountry();
+			// Encoded so the address fits in the query string.
+			indirizzo1 = Uri.encode(indirizzo1);
+			// The language parameter takes the language of the default locale, e.g. "it".
+			String address1 = "https://maps.googleapis.com/maps/api/geocode/json?address=" + indirizzo1 + "&sensor=true" + "&language=" + Locale.getDefault().getLanguage();
 			System.out.println("IND " + address1);
 			AsyncHttpClient client = new AsyncHttpClient();
 			client.get(address1, new JsonHttpResponseHandler() {
@@ -553,6 +557,8 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 		int avatarnum = 0;
 		System.out.println(risposta.toString());
 		mappa.clear();
+		// clear removed the circle too, so the next disegnaCerchio draws it again
+		circle = null;
 		try {
 			avatarlist = new JSONArray();
 			listapunti = new ArrayList<Marker>();

@@ -92,7 +92,7 @@ public class CondivisioneTest {
 		assertNull(shadowOf(altro).getNextStartedActivity());
 	}
 
-	/** J18: il server rifiuta (token salvato sconosciuto, verifier sbagliato): avviso di tweet non riuscito. */
+	/** J18: il server rifiuta (token salvato sconosciuto, verifier sbagliato) o l'utente nega l'accesso: avviso di tweet non riuscito. */
 	@Test
 	public void twitterRifiutaDaAvvisoDiErrore() throws Exception {
 		String testo = "twitter-rifiutato-" + System.nanoTime();
@@ -110,6 +110,9 @@ public class CondivisioneTest {
 		scrivi(form.get(), testo);
 		prima = ShadowAlertDialog.getLatestAlertDialog();
 		form.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(COSTANTI.TWITTER_CALLBACK_URL + "?oauth_token=x&oauth_verifier=sbagliato")));
+		attendiAvviso(prima, R.string.avvisoTweetNO);
+		prima = ShadowAlertDialog.getLatestAlertDialog();
+		form.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(COSTANTI.TWITTER_CALLBACK_URL + "?denied=x")));		// the user says no
 		attendiAvviso(prima, R.string.avvisoTweetNO);
 		assertFalse(preferenze.getBoolean(COSTANTI.PREFERENCE_TWITTER_IS_LOGGED_IN, false));
 		assertEquals(0, statiCon(testo));

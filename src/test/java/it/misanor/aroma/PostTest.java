@@ -153,10 +153,13 @@ public class PostTest {
 		}
 	}
 
-	// J16: empty text, no network, a POI without a position, an address the geocoder doesn't know → their notices
+	// J16: empty text, no network, a post the server refuses (no user), a POI without a position, an address the geocoder
+	// doesn't know → their notices; one position receiver however often the form resumes, none once it is closed
 	@Test
 	public void avvisiDelNuovoPost() throws Exception {
-		PostActivity p = Robolectric.buildActivity(PostActivity.class).setup().get();
+		ActivityController<PostActivity> form = Robolectric.buildActivity(PostActivity.class).setup().pause().resume();
+		PostActivity p = form.get();
+		assertEquals(1, ricevitoriPosizione());
 		p.findViewById(R.id.bottonepost).performClick();
 		assertEquals(p.getString(R.string.avvisoNoPost), messaggio());
 
@@ -168,6 +171,8 @@ public class PostTest {
 		p.findViewById(R.id.bottonepost).performClick();
 		assertEquals(p.getString(R.string.loginrete), messaggio());
 		shadowOf(connessioni).setActiveNetworkInfo(rete);
+		p.findViewById(R.id.bottonepost).performClick();
+		attendi(() -> p.getString(R.string.avvisoServerNO).equals(messaggio()));
 
 		p.findViewById(R.id.bottoneposizione).performClick();
 		premi(AlertDialog.BUTTON_POSITIVE);		// my position
@@ -182,6 +187,12 @@ public class PostTest {
 		scrivi(p, "atlantide");
 		p.findViewById(R.id.buttonricerca).performClick();
 		attendi(() -> p.getString(R.string.avvisoIndirizzoNo).equals(messaggio()));
+		form.destroy();
+		assertEquals(0, ricevitoriPosizione());
+	}
+
+	private long ricevitoriPosizione() {
+		return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction("POSIZIONE")).count();
 	}
 
 	// The acceptance: a seeded user logs in, writes a post with an emoji and a photo, finds it in the list by a word of its text, opens it and sees its photo

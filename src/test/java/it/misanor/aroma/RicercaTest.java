@@ -3,14 +3,18 @@ package it.misanor.aroma;
 import static it.misanor.aroma.Attese.attendi;
 import static it.misanor.aroma.Attese.testo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -118,6 +122,25 @@ public class RicercaTest {
 		attendi(() -> r.getString(R.string.avvisoPostNO).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		attendi(() -> righe(r) == 5);
 		assertEquals("", r.testoricerca.getText().toString());
+	}
+
+	// J20 without network at the opening: a filter search waits for it; a reply with no post gives the whole list once, and asks no more
+	@Test
+	public void senzaReteESenzaPost() throws Exception {
+		ConnectivityManager connessioni = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo rete = connessioni.getActiveNetworkInfo();
+		shadowOf(connessioni).setActiveNetworkInfo(null);
+		RicercaActivity r = apri();
+		cerca(r, parola, 5);
+		assertEquals(0, righe(r));
+
+		shadowOf(connessioni).setActiveNetworkInfo(rete);
+		JSONObject nessuno = new JSONObject("{\"count\":0,\"pagine\":0,\"corrente\":1,\"zsql\":\"\"}");
+		r.checkResponse(nessuno);
+		assertTrue(r.attesa.isShowing());
+		attendi(() -> righe(r) == 5 && !r.attesa.isShowing());
+		r.checkResponse(nessuno);
+		assertFalse(r.attesa.isShowing());
 	}
 
 	// J21: a post as the list passes it: author (the name, or the username when the name is short), date, text with emoji, tags;
