@@ -146,8 +146,10 @@ public class AirQualityActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 
-		ricevitore = new ValoreReceiver();
-		registerReceiver(ricevitore, new IntentFilter("NOTIFICAQUALITAARIA"));
+		if (ricevitore == null) {
+			ricevitore = new ValoreReceiver();
+			registerReceiver(ricevitore, new IntentFilter("NOTIFICAQUALITAARIA"));
+		}
 
 	}
 

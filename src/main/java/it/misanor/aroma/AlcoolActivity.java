@@ -95,6 +95,7 @@ public class AlcoolActivity extends Activity {
 		if(!carpresenti)
 			impostaCaratteristiche(null);
 		
+		sound.release();
 		sound = MediaPlayer.create(this, R.raw.beep);
 		sound.setLooping(false);
 		sound.setVolume(1, 1);
@@ -190,7 +191,7 @@ public class AlcoolActivity extends Activity {
 
 				}
 				Log.d(TAG, "MONOSSIDO : " + mediaTara);
-				istruzioni.setText(R.string.alcoolsoffia);
+				if (registra) istruzioni.setText(R.string.alcoolsoffia);
 			}
 		} else if (step == 2) { // la raccolta dati
 			indicazione.setText("");

@@ -200,8 +200,8 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
             }
         });
-        // The alert is not cancelable, so it closes only through one of the two buttons, and both
-        // of them reset avvisopoiattivo.
+        // The alert is not cancelable, so it closes only through one of the two buttons or a chosen
+        // point, and each of them resets avvisopoiattivo.
         builder.setCancelable(false);
         builder.setPositiveButton(getString(R.string.cancella), new DialogInterface.OnClickListener() {
 
@@ -1195,7 +1195,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
         if (codice==2)
         {
             MSG.bluetoothOff();
-            bluetoothattivo=true;
+            bluetoothattivo=false;
         }
 
 
@@ -1360,7 +1360,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
             }
             else {
-                label.setText("Attendere");
+                SettaTesto(label, "Attendere");
             }
     }
 
@@ -1521,11 +1521,13 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
                                         if (avvisopoi.isShowing()) {
                                             avvisopoi.dismiss();
                                         }
+                                        avvisopoiattivo = false;
 
                                         JSONObject oggetto = null;
                                         try {
 
-                                            oggetto = listaletta.getJSONObject(indice);
+                                            // the entry of this alert's own list, which a later reply doesn't replace
+                                            oggetto = (JSONObject) arg0.getItemAtPosition(indice);
                                             int poi = oggetto.getInt("realta");
                                             Intent vista;
 
@@ -1557,10 +1559,10 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
                                     }
                                 });
 
-                                avvisopoi = builder.create();
                                 // avvisopoiattivo keeps a second alert from stacking over one
-                                // still open; both dialog buttons reset it.
+                                // still open; both dialog buttons and a chosen point reset it.
                                 if (avvisopoiattivo == false) {
+                                    avvisopoi = builder.create();
                                     avvisopoi.show();
                                     avvisopoiattivo = true;
                                 }

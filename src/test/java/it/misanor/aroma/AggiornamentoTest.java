@@ -131,7 +131,7 @@ public class AggiornamentoTest {
 		assertEquals(3, mappa.getInt("avatarnum"));
 	}
 
-	/** Cancella azzera la chiave sul server (azzerascansione.php); una nuova chiave riapre l'avviso e un POI in realtà aumentata apre la fotocamera. */
+	/** Cancella azzera la chiave sul server (azzerascansione.php); una nuova chiave riapre l'avviso, un POI in realtà aumentata apre la fotocamera, e dopo un POI scelto una chiave nuova riapre l'avviso. */
 	@Test
 	public void cancellaAzzeraLaChiaveEIlPoiInRealtaAumentata() throws Exception {
 		chiama("post.php", "idUtente", "2", "testo", "Primo POI " + System.nanoTime(), "poi", "1", "realta", "1", "latitudine", "" + lat, "longitudine", "" + lon);
@@ -154,6 +154,11 @@ public class AggiornamentoTest {
 		assertEquals(CameraOverlayActivity.class.getName(), vista.getComponent().getClassName());
 		assertEquals(testo, new JSONObject(vista.getStringExtra("DATIPOST")).getString("testo"));
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+		// after a chosen point, a later key opens the alert again
+		chiama("post.php", "idUtente", "2", "testo", "Terzo POI " + System.nanoTime(), "poi", "1", "realta", "0", "latitudine", "" + lat, "longitudine", "" + lon);
+		s.checkResponseZona(new JSONObject().put("chiave", scansione()));
+		attendi(() -> avvisoPoi() != null && avvisoPoi() != lista && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	/**

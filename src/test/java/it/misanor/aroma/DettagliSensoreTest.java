@@ -214,10 +214,10 @@ public class DettagliSensoreTest {
 		}
 	}
 
-	/** Qualità dell'aria: nulla prima di tre letture, poi media mobile; allarme sopra 9.7 ppm, silenziato e riattivato. */
+	/** Qualità dell'aria, anche di ritorno da un'altra schermata: nulla prima di tre letture, poi media mobile; allarme sopra 9.7 ppm, silenziato e riattivato. */
 	@Test
 	public void qualitaAriaMediaMobileEAllarme() {
-		AirQualityActivity aria = Robolectric.buildActivity(AirQualityActivity.class).setup().get();
+		AirQualityActivity aria = Robolectric.buildActivity(AirQualityActivity.class).setup().pause().resume().get();
 		invia("NOTIFICAQUALITAARIA", 8);
 		invia("NOTIFICAQUALITAARIA", 10);
 		assertEquals(aria.getString(R.string.avvisoMisurazione), testo(aria, R.id.dettaglioAirQuality));

@@ -108,7 +108,7 @@ public class SensoreTest {
 		assertFalse(trasmessi().contains("NOTIFICAON"));
 
 		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-		SensoreActivity s = apriSensore();
+		SensoreActivity s = spento;		// once Bluetooth is on, its next tap connects
 		collega(s);
 		sensore.setInPortata(false);
 		attendi(() -> "CONNESSIONE PERSA".equals(ShadowToast.getTextOfLatestToast()));
