@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import it.misanor.next.SensoreNEXT;
 
 /**
- * J13, SensoreActivity's pass of each minute (AGGIORNAMENTO) against the stand-in server: reading
+ * SensoreActivity's pass of each minute (AGGIORNAMENTO) against the stand-in server: reading
  * saved and uploaded, zone scan, the POI notice and its buttons. Every run works at a new place and
  * with a new user id, as the shared server keeps what earlier runs sent.
  */
@@ -60,7 +60,7 @@ public class AggiornamentoTest {
 	}
 
 	/**
-	 * J13: il minuto salva la lettura con le temperature accese, la invia (svuotata con successo "1"),
+	 * Il minuto salva la lettura con le temperature accese, la invia (svuotata con successo "1"),
 	 * scansiona la zona; il POI vicino, leggibile nell'avviso, si apre da lì.
 	 */
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the first launch creates the archive and shows the login screen; a logged-in one goes Home. */
+/** The first launch creates the archive and shows the login screen; a logged-in one goes Home. */
 @RunWith(RobolectricTestRunner.class)
 public class AvvioTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J17, J18, J19: the post form shares its text to Facebook (Simple Facebook stand-in), Twitter
+ * The post form shares its text to Facebook (Simple Facebook stand-in), Twitter
  * (twitter4j against the api.twitter.com stand-in, the test playing the browser) and Google+.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class CondivisioneTest {
 
 	private final SharedPreferences preferenze = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
-	/** J17: il testo scritto va su Facebook e compare l'avviso di successo. */
+	/** Il testo scritto va su Facebook e compare l'avviso di successo. */
 	@Test
 	public void condivisioneSuFacebook() {
 		String testo = "facebook-" + System.nanoTime();
@@ -57,7 +57,7 @@ public class CondivisioneTest {
 		assertEquals(post.getString(R.string.avvisoFBSI), messaggio());
 	}
 
-	/** J18: token di richiesta, browser, callback col verifier, token salvato, stato pubblicato; il secondo post usa il token salvato. */
+	/** Token di richiesta, browser, callback col verifier, token salvato, stato pubblicato; il secondo post usa il token salvato. */
 	@Test
 	public void condivisioneSuTwitterConLaCallbackDelBrowser() throws Exception {
 		String testo = "twitter-" + System.nanoTime();
@@ -92,7 +92,7 @@ public class CondivisioneTest {
 		assertNull(shadowOf(altro).getNextStartedActivity());
 	}
 
-	/** J18: il server rifiuta (token salvato sconosciuto, verifier sbagliato) o l'utente nega l'accesso: avviso di tweet non riuscito. */
+	/** Il server rifiuta (token salvato sconosciuto, verifier sbagliato) o l'utente nega l'accesso: avviso di tweet non riuscito. */
 	@Test
 	public void twitterRifiutaDaAvvisoDiErrore() throws Exception {
 		String testo = "twitter-rifiutato-" + System.nanoTime();
@@ -118,7 +118,7 @@ public class CondivisioneTest {
 		assertEquals(0, statiCon(testo));
 	}
 
-	/** J19: Google+ riceve il testo del post in un intent di condivisione. */
+	/** Google+ riceve il testo del post in un intent di condivisione. */
 	@Test
 	public void condivisioneSuGooglePlus() {
 		String testo = "google-" + System.nanoTime();
@@ -132,7 +132,7 @@ public class CondivisioneTest {
 		assertEquals(testo, condividi.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** J17, J18, J19: senza testo ogni condivisione avvisa e non parte. */
+	/** Senza testo ogni condivisione avvisa e non parte. */
 	@Test
 	public void senzaTestoNessunaCondivisione() {
 		PostActivity post = Robolectric.buildActivity(PostActivity.class).setup().get();

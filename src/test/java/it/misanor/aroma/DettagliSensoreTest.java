@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * J7-J11, the sensor's detail screens: one test each through SensoreActivity and libreriaBluetooth
+ * The sensor's detail screens: one test each through SensoreActivity and libreriaBluetooth
  * with the NEXT sensor set, then the rules they rest on (bands, averages, units) fed with the
  * broadcasts the library sends.
  */
@@ -76,7 +76,7 @@ public class DettagliSensoreTest {
 			sensore.destroy();
 	}
 
-	/** J7: 4.0 ppm dal sensore → dopo tre letture 4.00 PPM, aria buona, prima freccia, niente allarme; il post porta il valore. */
+	/** 4.0 ppm dal sensore → dopo tre letture 4.00 PPM, aria buona, prima freccia, niente allarme; il post porta il valore. */
 	@Test
 	public void qualitaAriaDalSensoreEPost() throws Exception {
 		next.setGas(4.0);
@@ -108,7 +108,7 @@ public class DettagliSensoreTest {
 		assertEquals(primaUmidita, postAria("1"));
 	}
 
-	/** J8: la lettura UV arriva solo a richiesta, con fascia e protezione, ed è salvata; statistiche, grafico, azzeramento. */
+	/** La lettura UV arriva solo a richiesta, con fascia e protezione, ed è salvata; statistiche, grafico, azzeramento. */
 	@Test
 	public void ultraviolettiARichiestaStatisticheEGrafico() throws Exception {
 		next.setUv(7.0);
@@ -139,7 +139,7 @@ public class DettagliSensoreTest {
 		assertEquals(0, lista.getAdapter().getCount());
 	}
 
-	/** J9: quattro letture a 38.5 °C → 38.50 °C, febbre (immagine 38) e suono alto, salvata; statistiche, grafico, azzeramento. */
+	/** Quattro letture a 38.5 °C → 38.50 °C, febbre (immagine 38) e suono alto, salvata; statistiche, grafico, azzeramento. */
 	@Test
 	public void temperaturaCorporeaQuattroLetture() throws Exception {
 		next.setTemperaturaIR(38.5);
@@ -167,7 +167,7 @@ public class DettagliSensoreTest {
 		assertEquals(0, lista.getAdapter().getCount());
 	}
 
-	/** J10: accesa l'umidità si apre la sua schermata; 303.15 K (30 °C) e 50 % → indice di disagio. */
+	/** Accesa l'umidità si apre la sua schermata; 303.15 K (30 °C) e 50 % → indice di disagio. */
 	@Test
 	public void umiditaConTemperaturaInKelvin() throws Exception {
 		next.setTemperatura(30);
@@ -184,7 +184,7 @@ public class DettagliSensoreTest {
 		assertEquals(R.drawable.umidita__disagio, immagine(umidita, R.id.sfondoUmidita));
 	}
 
-	/** J11: la temperatura ambiente nell'unità scelta: 21.5 °C in Fahrenheit → 70.70 °F. */
+	/** La temperatura ambiente nell'unità scelta: 21.5 °C in Fahrenheit → 70.70 °F. */
 	@Test
 	public void temperaturaAmbienteInFahrenheit() throws Exception {
 		next.setTemperatura(21.5);

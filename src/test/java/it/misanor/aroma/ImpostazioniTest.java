@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J24: the settings are saved at once, shown again on return, and read by the sensor screen. */
+/** The settings are saved at once, shown again on return, and read by the sensor screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImpostazioniTest {
 

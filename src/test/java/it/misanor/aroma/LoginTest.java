@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J2, the login of AvvioActivity against the stand-in server (seed user mario/mario123, id 1) and
- * the Home it opens; J4, the back key of a tab screen (ARCHIVIO.TastoIndietro).
+ * The login of AvvioActivity against the stand-in server (seed user mario/mario123, id 1) and
+ * the Home it opens; the back key of a tab screen (ARCHIVIO.TastoIndietro).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -41,7 +41,7 @@ public class LoginTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final ARCHIVIO store = ((ApplicationSENSORE) app).STORE;
 
-	/** J2: credenziali giuste → id salvato e Home con i quattro tab. */
+	/** Credenziali giuste → id salvato e Home con i quattro tab. */
 	@Test
 	public void loginRiuscitoApreLaHomeConQuattroTab() throws Exception {
 		AvvioActivity avvio = Robolectric.buildActivity(AvvioActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class LoginTest {
 				tab(shadowOf(avvio).getNextStartedActivity()));
 	}
 
-	/** J2: campo vuoto, password sbagliata e rete assente danno ciascuno il suo avviso e nessun login. */
+	/** Campo vuoto, password sbagliata e rete assente danno ciascuno il suo avviso e nessun login. */
 	@Test
 	public void avvisiDelLogin() throws Exception {
 		AvvioActivity avvio = Robolectric.buildActivity(AvvioActivity.class).setup().get();
@@ -75,7 +75,7 @@ public class LoginTest {
 		assertNull(shadowOf(avvio).getNextStartedActivity());
 	}
 
-	/** J2: l'entrata senza login apre la Home con i soli tab sensoregrande e impostazionigrande. */
+	/** L'entrata senza login apre la Home con i soli tab sensoregrande e impostazionigrande. */
 	@Test
 	public void entrataSenzaLoginHaDueTab() {
 		AvvioActivity avvio = Robolectric.buildActivity(AvvioActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class LoginTest {
 				tab(shadowOf(avvio).getNextStartedActivity()));
 	}
 
-	/** J4: il tasto indietro chiede; Annulla resta, Logout toglie il login e torna ad AvvioActivity; senza login solo Annulla ed Esci, che chiude. */
+	/** Il tasto indietro chiede; Annulla resta, Logout toglie il login e torna ad AvvioActivity; senza login solo Annulla ed Esci, che chiude. */
 	@Test
 	public void tastoIndietroAnnullaLogoutEsci() {
 		store.salvaid(1);

@@ -25,14 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 and J25: push registration from the Home, push messages through LibreriaNotifiche and GCMIntentService. */
+/** Push registration from the Home, push messages through LibreriaNotifiche and GCMIntentService. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificheTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("DATIAPPLICAZIONE", 0);
 
-	/** J3: la Home colora la barra di stato, registra il dispositivo e passa il regId al suo handler, salvandolo con la versione. */
+	/** La Home colora la barra di stato, registra il dispositivo e passa il regId al suo handler, salvandolo con la versione. */
 	@Test
 	public void homeRegistraIlDispositivoPerLeNotifiche() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -42,7 +42,7 @@ public class NotificheTest {
 		assertEquals(versione(), prefs.getInt("appVersion", -1));
 	}
 
-	/** J3: un regId salvato con la stessa versione si riusa; salvato con un'altra versione si registra di nuovo. */
+	/** Un regId salvato con la stessa versione si riusa; salvato con un'altra versione si registra di nuovo. */
 	@Test
 	public void regIdSalvatoRiusatoSoloConLaStessaVersione() throws Exception {
 		prefs.edit().putString(LibreriaNotifiche.PROPERTY_REG_ID, "regid-salvato").putInt("appVersion", versione()).commit();
@@ -55,7 +55,7 @@ public class NotificheTest {
 		assertEquals(versione(), prefs.getInt("appVersion", -1));
 	}
 
-	/** J25: il messaggio GCM arriva a GCMIntentService, che lo notifica solo se Aroma non è in primo piano o lo schermo è bloccato. */
+	/** Il messaggio GCM arriva a GCMIntentService, che lo notifica solo se Aroma non è in primo piano o lo schermo è bloccato. */
 	@Test
 	public void messaggioPushNotificatoSeAromaNonEInPrimoPiano() {
 		String testo = "push " + System.nanoTime();

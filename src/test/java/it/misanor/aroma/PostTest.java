@@ -59,9 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 import it.misanor.next.SensoreNEXT;
 
 /**
- * J16, a new post (PostActivity) against the stand-in server: from the sensor screen's readings,
+ * A new post (PostActivity) against the stand-in server: from the sensor screen's readings,
  * typed on the emoji keyboard, with a photo from the gallery, a POI at a geocoded address, and its
- * notices; then the issue's acceptance, from the login to the post's photo in its detail.
+ * notices; then a whole run, from the login to the post's photo in its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +76,6 @@ public class PostTest {
 		for (ActivityController<SensoreActivity> c : sensori) c.close();
 	}
 
-	// J16
 	@Test
 	public void nuovoPostDalleLettureConTastieraFotoEPoiAUnIndirizzo() throws Exception {
 		store.salvaid(1);
@@ -153,7 +152,7 @@ public class PostTest {
 		}
 	}
 
-	// J16: empty text, no network, a post the server refuses (no user), a POI without a position, an address the geocoder
+	// Empty text, no network, a post the server refuses (no user), a POI without a position, an address the geocoder
 	// doesn't know → their notices; one position receiver however often the form resumes, none once it is closed
 	@Test
 	public void avvisiDelNuovoPost() throws Exception {
@@ -195,7 +194,7 @@ public class PostTest {
 		return shadowOf(app).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction("POSIZIONE")).count();
 	}
 
-	// The acceptance: a seeded user logs in, writes a post with an emoji and a photo, finds it in the list by a word of its text, opens it and sees its photo
+	// A seeded user logs in, writes a post with an emoji and a photo, finds it in the list by a word of its text, opens it and sees its photo
 	@Test
 	public void accettazioneDalLoginAllaFotoDelPost() throws Exception {
 		AvvioActivity avvio = Robolectric.buildActivity(AvvioActivity.class).setup().get();

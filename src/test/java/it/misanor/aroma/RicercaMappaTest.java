@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22, J23: the map search (tab mappa) around my position or an address, on the maps stand-in,
+ * The map search (tab mappa) around my position or an address, on the maps stand-in,
  * with readings and POI posts uploaded to the stand-in server by the test itself. The server keeps
  * what earlier runs sent, so each run uses its own values and, around my position, its own place.
  */
@@ -66,7 +66,7 @@ public class RicercaMappaTest {
 		for (ActivityController<?> c : aperte) c.close();
 	}
 
-	// J22, with the acceptance: 500 m around the place shows the two near readings, not the
+	// 500 m around the place shows the two near readings, not the
 	// one 1.7 km away, and the averages dialog gives their average
 	@Test
 	public void ricercaAttornoAllaMiaPosizione() throws Exception {
@@ -121,7 +121,7 @@ public class RicercaMappaTest {
 		assertEquals(testoPoi, new JSONObject(overlay.getStringExtra("DATIPOST")).getString("testo"));
 	}
 
-	// J22: no position provider, no fix, no network
+	// No position provider, no fix, no network
 	@Test
 	public void avvisiSenzaPosizioneOSenzaRete() {
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -143,7 +143,7 @@ public class RicercaMappaTest {
 		assertEquals(View.GONE, a.findViewById(R.id.areaindirizzo).getVisibility());
 	}
 
-	// J23: 500 m around a place of the gazetteer shows its near readings, not the one 2.2 km away
+	// 500 m around a place of the gazetteer shows its near readings, not the one 2.2 km away
 	@Test
 	public void ricercaAttornoAUnIndirizzo() throws Exception {
 		LatLng sanMarco = new LatLng(45.4341, 12.3388);
@@ -176,7 +176,7 @@ public class RicercaMappaTest {
 		assertEquals(a.getString(R.string.avvisoIndirizzoNo), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
-	// J23: a later fix of the device leaves the chosen place (centred and searched); no filter ticked
+	// A later fix of the device leaves the chosen place (centred and searched); no filter ticked
 	// searches every reading around
 	@Test
 	public void unNuovoFixNonSpostaLaRicercaDalLuogoScelto() throws Exception {

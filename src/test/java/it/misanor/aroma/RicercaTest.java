@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
- * J20, the post list (RicercaActivity, tab home) against the stand-in server, and J21, a post's
+ * The post list (RicercaActivity, tab home) against the stand-in server, and a post's
  * detail. The shared server keeps every run's posts, so each run searches for a word of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class RicercaTest {
 
 	private final String parola = "lista" + System.nanoTime();
 
-	// J20: the first page, the next one when scrolled to the end, and a post made meanwhile after pulling the list down
+	// The first page, the next one when scrolled to the end, and a post made meanwhile after pulling the list down
 	@Test
 	public void primaPaginaAltreEAggiorna() throws Exception {
 		RicercaActivity r = apri();
@@ -74,7 +74,7 @@ public class RicercaTest {
 		assertEquals(1, r.pagina);
 	}
 
-	// J20: search text, photo and video of a row, filter dialog, remove filters, POI toggle; no match → notice and the whole list
+	// Search text, photo and video of a row, filter dialog, remove filters, POI toggle; no match → notice and the whole list
 	@Test
 	public void ricercaFiltriEPoi() throws Exception {
 		pubblica(parola + " umido", "{\"TrueHumidity\":true,\"humidity\":71}", 0, true);
@@ -124,7 +124,7 @@ public class RicercaTest {
 		assertEquals("", r.testoricerca.getText().toString());
 	}
 
-	// J20 without network at the opening: a filter search waits for it; a reply with no post gives the whole list once, and asks no more
+	// Without network at the opening: a filter search waits for it; a reply with no post gives the whole list once, and asks no more
 	@Test
 	public void senzaReteESenzaPost() throws Exception {
 		ConnectivityManager connessioni = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -143,7 +143,7 @@ public class RicercaTest {
 		assertFalse(r.attesa.isShowing());
 	}
 
-	// J21: a post as the list passes it: author (the name, or the username when the name is short), date, text with emoji, tags;
+	// A post as the list passes it: author (the name, or the username when the name is short), date, text with emoji, tags;
 	// no photo leaves a margin; a POI in augmented reality shows over the camera preview
 	@Test
 	public void dettaglioEPoiSullaFotocamera() throws Exception {

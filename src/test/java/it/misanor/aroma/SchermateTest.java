@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J26: the other declared screens (Principale, Notifiche, SensoreGruppo, Tutorial), and every
+ * The other declared screens (Principale, Notifiche, SensoreGruppo, Tutorial), and every
  * screen of the manifest opening with the views its code looks up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import it.misanor.next.SensoreNEXT;
 
 /**
- * J5, J6, J12, J14, J15: the sensor screen with the NEXT sensor (connection, live readings, battery,
+ * The sensor screen with the NEXT sensor (connection, live readings, battery,
  * tutorial links) and the position service; then the unit and interval rules they rest on.
  * The readings are polled every second by the screen's own executor, in real time: the tests wait
  * for them, idling the main looper where the answers arrive.
@@ -70,7 +70,6 @@ public class SensoreTest {
 		for (ActivityController<?> c : aperte) c.close();
 	}
 
-	// J5
 	@Test
 	public void collegaEScollegaIlSensore() {
 		SensoreActivity s = apriSensore();
@@ -93,7 +92,7 @@ public class SensoreTest {
 		assertEquals(s.getString(R.string.aromanoncollegato), messaggio());
 	}
 
-	// J5: no BLE, Bluetooth off, sensor gone out of range
+	// No BLE, Bluetooth off, sensor gone out of range
 	@Test
 	public void avvisiDiCollegamento() {
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
@@ -115,7 +114,7 @@ public class SensoreTest {
 		assertEquals(R.drawable.bluetooth_next, iconaBluetooth(s));
 	}
 
-	// J6, with the acceptance: 21.5 °C and 1013.25 hPa read as 70.70 °F and 760.00 Torr
+	// 21.5 °C and 1013.25 hPa read as 70.70 °F and 760.00 Torr
 	@Test
 	public void lettureDalVivoNelleUnitaScelte() throws Exception {
 		imposta("unitatemperatura", "F");
@@ -162,7 +161,7 @@ public class SensoreTest {
 		assertEquals(97.88, lettura.getDouble("irTemperature"), 0.01);
 	}
 
-	// J6: toggles before connecting, and alcohol
+	// Toggles before connecting, and alcohol
 	@Test
 	public void toggleSenzaSensoreEAlcool() {
 		SensoreActivity s = apriSensore();
@@ -180,7 +179,6 @@ public class SensoreTest {
 		assertEquals(s.getString(R.string.functionNotAvailable), messaggio());
 	}
 
-	// J12
 	@Test
 	public void batteriaNelleImpostazioniEAvvisoSottoIlDieciPerCento() {
 		ActivityController<ImpostazioniActivity> c = Robolectric.buildActivity(ImpostazioniActivity.class).setup();
@@ -199,7 +197,6 @@ public class SensoreTest {
 		assertEquals(s.getString(R.string.avvisoBatteria), messaggio());
 	}
 
-	// J14
 	@Test
 	public void servizioPosizioneTrasmetteERitrasmetteLaPosizione() {
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -221,7 +218,6 @@ public class SensoreTest {
 		servizio.destroy();
 	}
 
-	// J15
 	@Test
 	public void tutorialApreLaPaginaConLaScelta() {
 		SensoreActivity s = apriSensore();
