@@ -94,7 +94,7 @@ public class KeyboardListner extends InputMethodService implements
 		
 
 		contesto = c;
-		mInputView = (KeyboardView) view;
+		mInputView = view;
 		
 		if (mQwertyKeyboard != null) {
 			// Configuration changes can happen after the keyboard gets
@@ -234,7 +234,7 @@ public class KeyboardListner extends InputMethodService implements
 		System.out.println("Output " + finale);
 		// The whole string is parsed as HTML, so image markup from the table becomes image spans
 		// whose drawables come from getDrawable.
-		Spanned fromHtml = Html.fromHtml((String) finale, (Html.ImageGetter) this,
+		Spanned fromHtml = Html.fromHtml(finale, this,
 				null);
 		input.setText(fromHtml);
 		System.out.println("lunghezza:" + composing.toString().length() + " "

@@ -37,8 +37,7 @@ public class PoiAdapter extends BaseAdapter
 
 	public int getCount()
 	{
-		int tot= elencopost.length();
-		return tot;
+		return elencopost.length();
 	}
 
 	public Object getItem(int position)
@@ -46,7 +45,7 @@ public class PoiAdapter extends BaseAdapter
 		JSONObject oggetto =null;
 		try {
 			// On a bad position this logs the error and returns null.
-			oggetto = (JSONObject) elencopost.getJSONObject(position);
+			oggetto = elencopost.getJSONObject(position);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -79,7 +78,7 @@ public class PoiAdapter extends BaseAdapter
 
 
 		try {
-			JSONObject post=(JSONObject) elencopost.getJSONObject(position);
+			JSONObject post=elencopost.getJSONObject(position);
 			String name=post.getString("realName");
 			String username=post.getString("username");
 

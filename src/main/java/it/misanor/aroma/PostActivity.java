@@ -154,7 +154,7 @@ public class PostActivity extends Activity  {
         	posizionevalida = bundle.getBoolean("pos");
         	latitudine = bundle.getDouble("lat");
         	longitudine = bundle.getDouble("lon");
-        	id = (int) bundle.getInt("id");	
+        	id = bundle.getInt("id");	
         }
         
         progressDialog = new ProgressDialog(this);

@@ -607,8 +607,7 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 
 		public int getCount() {
 
-			int tot = elencopost.length(); 
-			return tot; 
+			return elencopost.length(); 
 		}
 
 		//##################>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>####

@@ -179,7 +179,7 @@ public static ArrayList<String> CreaLista(JSONArray valarray, String voce)
 	JSONObject tipi = new JSONObject();
 		try {
 			for (int i = 0; i < valarray.length(); i++) {
-				tipi = (JSONObject) valarray.getJSONObject(i);
+				tipi = valarray.getJSONObject(i);
 				String str = tipi.getString(voce);
 				lista.add(str);
 			}
