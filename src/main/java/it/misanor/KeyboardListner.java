@@ -587,7 +587,7 @@ public class KeyboardListner extends InputMethodService implements
 					 				 };
 			changeEmojiKeyboard(vettore);
 		}
-		else if (primaryCode == -2 && mInputView != null) {
+		else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE && mInputView != null) {
 			// alterna tra tastiera simboli e tastiera di testo  
 			Keyboard current = mInputView.getKeyboard();
 			// Both symbol pages return to qwerty, and any other keyboard, emoji pages included,

@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -22,7 +23,7 @@ public class ApplicationSENSORE extends Application {
 	public void onCreate() {
 		super.onCreate();
 		//Apri il repository con le preferenze
-		SharedPreferences prefs = getSharedPreferences("dati", 0); // 0 = mode private.
+		SharedPreferences prefs = getSharedPreferences("dati", Context.MODE_PRIVATE);
 		STORE = ARCHIVIO.getInstance();
 		STORE.settaPrefs(prefs);
 		// Primo avvio: l'archivio non esiste ancora

@@ -1,6 +1,7 @@
 package it.misanor.aroma;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,7 @@ public class BodyTempActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_temp);
-		prefs = getSharedPreferences("DATIBODY", 0);
+		prefs = getSharedPreferences("DATIBODY", Context.MODE_PRIVATE);
 		preparaGrafico();
 	}
 

@@ -39,7 +39,7 @@ public class BodyTemperatureActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_temperature);
 		labelValore = (TextView) findViewById(R.id.valoreBodyTemp);
-		prefs = getSharedPreferences("DATIBODY", 0);
+		prefs = getSharedPreferences("DATIBODY", Context.MODE_PRIVATE);
 		imageTermometro = (ImageView) findViewById(R.id.imageView4);
 		imageTermometro.setVisibility(View.GONE);
 		sound = MediaPlayer.create(this, R.raw.beep);

@@ -24,7 +24,7 @@ public class BodyTemperatureStatisticheActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_body_temperature_statistiche);
-		prefs = getSharedPreferences("DATIBODY", 0);
+		prefs = getSharedPreferences("DATIBODY", Context.MODE_PRIVATE);
 		preparaTabella();
 	}
 

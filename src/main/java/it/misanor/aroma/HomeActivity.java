@@ -35,7 +35,7 @@ public class HomeActivity extends TabActivity implements TabHost.OnTabChangeList
 			setContentView(R.layout.tabprincipale);
 			
 			//Apri il repository con le preferenze
-			SharedPreferences prefs = this.getSharedPreferences("DATIAPPLICAZIONE", 0);
+			SharedPreferences prefs = this.getSharedPreferences("DATIAPPLICAZIONE", Context.MODE_PRIVATE);
 			
 			// The shared LibreriaNotifiche instance needs activity, context and preferences set
 			// before AvviaNotifiche.

@@ -103,7 +103,7 @@ public class ImpostazioniActivity extends Activity implements SeekBar.OnSeekBarC
 		// the radius always stays within 10..500 metres.
 		sk.setMax(maxraggio);
 		droneApp = (ApplicationSENSORE) this.getApplicationContext();
-		prefs = getSharedPreferences("dati", 0); // 0 = mode private.
+		prefs = getSharedPreferences("dati", Context.MODE_PRIVATE);
 		STORE= ARCHIVIO.getInstance();
 	// STORE must have the "dati" preferences before onResume calls GetImpostazioni.
 	STORE.settaPrefs(prefs);	

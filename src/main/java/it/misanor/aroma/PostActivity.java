@@ -166,7 +166,7 @@ public class PostActivity extends Activity  {
        
         MediaController mc = new MediaController(PostActivity.this);
         videoView.setMediaController(mc);
-        getApplicationContext().getSharedPreferences("MyPref", 0);
+        getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 	    Display display = getWindowManager().getDefaultDisplay();  
 	    @SuppressWarnings("deprecation")
@@ -551,7 +551,7 @@ public class PostActivity extends Activity  {
 	        filePath = cursor.getString(columnIndex); 
 	        try {
 	          // il cursore gestito va chiuso a mano solo sulle versioni precedenti alla 14
-	          if (Integer.parseInt(Build.VERSION.SDK) < 14){
+	          if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 	            cursor.close();
 	        }
 	       }

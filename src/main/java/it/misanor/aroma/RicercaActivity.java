@@ -360,7 +360,7 @@ public class RicercaActivity extends Activity implements AdapterView.OnItemClick
 			String url = "http://www.portale-dati.example/APP/download.php"; 
 
 			AsyncHttpClient client = new AsyncHttpClient();
-			client.setTimeout(180000);
+			client.setTimeout(DEFAULT_TIMEOUT);
 			
 			RequestParams params = new RequestParams(); //parametri, valori
 

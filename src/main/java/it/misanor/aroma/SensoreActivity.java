@@ -381,7 +381,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
             }
 
-        Log.d("SENSOREACT", "OnResume sensoreActivity");
+        Log.d(TAG, "OnResume sensoreActivity");
 
         // Both flags are cleared on every return to this screen; toggleBodytemperature sets
         // bodytemperature again before opening its activity.
@@ -1600,7 +1600,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
     private void reimpostaIntervalloInvio()
     {
         int valore = STORE.RecuperaImpostazione("intervalloinvio");
-        Log.d("SENSOREACT", "valore: " + valore);
+        Log.d(TAG, "valore: " + valore);
         // This maps the stored setting to minutes between saves: 1 and 2 both give 1, 3 gives 2, 4
         // gives 15, 5 gives 30 and 6 gives 60. Any other value gives 0, which turns periodic
         // saving off.
@@ -1673,7 +1673,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
         // minute qualifies.
         contatoreMinuti++;
         final int idUtente = STORE.leggiId();
-        Log.d("SENSOREACT", "Aggiornamento utente: " + idUtente);
+        Log.d(TAG, "Aggiornamento utente: " + idUtente);
         // Nothing in this pass runs unless the user id is positive and STORE reports a login.
         if (idUtente > 0 && STORE.checkLoggato())
         {
@@ -1702,7 +1702,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
             {
                 // The zone scan needs both a connection and a position received since the last
                 // FermaGPS; without one, lat and lon would be stale or 0.
-                Log.w("SENSOREACT", "preparo la richiesta di scansione ");
+                Log.w(TAG, "preparo la richiesta di scansione ");
                 final String url = "https://www.backend.example/APP/scansioneZona.php";
                 System.out.println("Avvio scansione zona ");
                 int raggio = STORE.RecuperaImpostazione("raggio");
@@ -1822,20 +1822,20 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
                 // only writes a log line.
                 STORE.salvaLettura(object);
                 System.out.println("TASK PERIODICO");
-                Log.d("SENSOREACT", "object:" + object.toString());
+                Log.d(TAG, "object:" + object.toString());
 
-                Log.d("SENSOREACT", "utente loggato e valido id " + idUtente);
+                Log.d(TAG, "utente loggato e valido id " + idUtente);
                 if (!posizionevalida) {
-                    Log.d("SENSOREACT", "posizione non valida, non salvo niente e procedo all'upload di quello che ce");
+                    Log.d(TAG, "posizione non valida, non salvo niente e procedo all'upload di quello che ce");
 
                 }
                 //controllo se posso uplodare
-                Log.d("SENSOREACT", "provo l'upload");
+                Log.d(TAG, "provo l'upload");
                 // Everything stored so far is sent in one request. The store is emptied only when
                 // checkResponse sees successo "1", so failed or rejected uploads are resent with
                 // the next batch.
                 if (STORE.numeroLetture() > 0 && permessoDiConnessione) {
-                    Log.w("SENSOREACT", "preparo la richiesta di invio letture e scansione ");
+                    Log.w(TAG, "preparo la richiesta di invio letture e scansione ");
                     String url = "https://www.backend.example/APP/aggiungiLetture.php";
                     AsyncHttpClient client = new AsyncHttpClient();
                     client.setTimeout(DEFAULT_TIMEOUT);
@@ -1868,7 +1868,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
                         }
                     });
                 } else {
-                    Log.w("SENSOREACT", "nessuna connessione permessa");
+                    Log.w(TAG, "nessuna connessione permessa");
 
                 }
 
@@ -1937,12 +1937,12 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
             }
 
             String success = oggetto.getString("successo");
-            Log.w("SENSOREACT", "Risposta upload=" + oggetto.toString() + "Successo "+ success);
+            Log.w(TAG, "Risposta upload=" + oggetto.toString() + "Successo "+ success);
             // Only the exact string "1" clears the stored readings.
             if(success.equals("1"))
             {
                 STORE.svuotaLetture();
-                Log.w("SENSOREACT", "svuotato");
+                Log.w(TAG, "svuotato");
             }
 
         } catch (JSONException e)

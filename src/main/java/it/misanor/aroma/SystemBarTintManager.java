@@ -2,6 +2,7 @@ package it.misanor.aroma;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -19,7 +20,7 @@ public class SystemBarTintManager {
 	private Window window;
 	private View vistaTinta;
 	private boolean abilitato = false;
-	private int colore = 0xFF000000;
+	private int colore = Color.BLACK;
 
 	public SystemBarTintManager(Activity activity) {
 		window = activity.getWindow();
