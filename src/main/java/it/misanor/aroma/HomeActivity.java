@@ -210,8 +210,8 @@ public class HomeActivity extends TabActivity implements TabHost.OnTabChangeList
 		/**
 		 Listener per il cambiamento di Tab
 		 **/
-		public void onTabChanged(String tHost) {
-			System.out.println("Tab "+tHost);
+		public void onTabChanged(String tabId) {
+			System.out.println("Tab "+tabId);
 		}
 
 }

@@ -24,7 +24,7 @@ public class HumidityActivity extends Activity {
 	
 	private  ValoreReceiver ricevitore = null;
 	
-	ImageView s;
+	ImageView sfondo;
 
 	public boolean hoTemperatura;
 	public Double valoretemp=0.0;
@@ -40,7 +40,7 @@ public class HumidityActivity extends Activity {
 		
 		labelValore = (TextView) findViewById(R.id.valoreUmidita);
 		labelComparata = (TextView) findViewById(R.id.dettaglioConTemperatura);
-		s = (ImageView) findViewById(R.id.sfondoUmidita);
+		sfondo = (ImageView) findViewById(R.id.sfondoUmidita);
 
 	}
 
@@ -127,41 +127,41 @@ public class HumidityActivity extends Activity {
 
 		if(hoTemperatura){
 			// calcola il THI e notifica il valore
-			double valore=valoretemp ;
+			double temperatura=valoretemp ;
 			double valoreumdita=this.valore;
 			
 			// The temperature is converted to Celsius before the formula.
 			if(misura==2){
-				valore=(valoretemp-32)/1.8;
+				temperatura=(valoretemp-32)/1.8;
 				
 			}
 			
 			if(misura==1){
-				valore=valoretemp-273.15;
+				temperatura=valoretemp-273.15;
 				
 			}
 			
 			// Saturation vapour pressure is 6.112·10^(7.5T/(237.7+T)) hPa. Scaled by RH/100 it
 			// gives e, and the index is T + 0.5555(e − 10).
-			double v1=Math.pow(10,(7.5*valore)/(237.7+valore));
+			double v1=Math.pow(10,(7.5*temperatura)/(237.7+temperatura));
 	
 
 			// For example, T=30 and RH=50: v1≈6.93 and e≈21.2, so THI≈36.2, in the 34–39 band.
-			float THI=(float) (0.5555*((6.112*v1)*(valoreumdita/100)-10)+valore);
+			float THI=(float) (0.5555*((6.112*v1)*(valoreumdita/100)-10)+temperatura);
 
 			// Bands: ≤29, <34, <39, <45, <53, then the rest.
-			if(THI<=29){s.setImageResource(R.drawable.umidita__ottimale); labelComparata.setText(R.string.umb);}
+			if(THI<=29){sfondo.setImageResource(R.drawable.umidita__ottimale); labelComparata.setText(R.string.umb);}
 
 			else if(THI<34){
-					s.setImageResource(R.drawable.umidita__lievedisagio); labelComparata.setText(R.string.umld);}
+					sfondo.setImageResource(R.drawable.umidita__lievedisagio); labelComparata.setText(R.string.umld);}
 
-			else if(THI<39) {  s.setImageResource(R.drawable.umidita__disagio);labelComparata.setText(R.string.umd);}
+			else if(THI<39) {  sfondo.setImageResource(R.drawable.umidita__disagio);labelComparata.setText(R.string.umd);}
 
-			else if(THI<45) {  s.setImageResource(R.drawable.umidita__allerta);labelComparata.setText(R.string.uma);}
+			else if(THI<45) {  sfondo.setImageResource(R.drawable.umidita__allerta);labelComparata.setText(R.string.uma);}
 
-			else if(THI<53) {  s.setImageResource(R.drawable.umidita__pericolo);labelComparata.setText(R.string.ump);}
+			else if(THI<53) {  sfondo.setImageResource(R.drawable.umidita__pericolo);labelComparata.setText(R.string.ump);}
 
-			else { s.setImageResource(R.drawable.umidita__emergenza);labelComparata.setText(R.string.ume);}
+			else { sfondo.setImageResource(R.drawable.umidita__emergenza);labelComparata.setText(R.string.ume);}
 			
 		}
 	}

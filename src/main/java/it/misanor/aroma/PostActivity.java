@@ -170,8 +170,8 @@ public class PostActivity extends Activity  {
 
 	    Display display = getWindowManager().getDefaultDisplay();  
 	    @SuppressWarnings("deprecation")
-		int width = display.getHeight();  
-	    System.out.println("Altezza "+width);
+		int altezza = display.getHeight();  
+	    System.out.println("Altezza "+altezza);
 	    droneApp =  (ApplicationSENSORE)getApplication();
 
 		mSimpleFacebook = SimpleFacebook.getInstance(this);

@@ -53,10 +53,10 @@ import org.json.JSONObject;
  * data.
  */
 public class RicercaMappaActivity extends FragmentActivity implements SeekBar.OnSeekBarChangeListener, GoogleMap.OnInfoWindowClickListener {
-	private static final float MAPZOOM = 15;
 	/**
 	 * Map zoom level used whenever the camera is moved.
 	 */
+	private static final float MAPZOOM = 15;
 	private float fattorezoom = 5000f;
 	private GoogleMap mappa;
 	protected static final String TAG = null;
@@ -66,7 +66,7 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 	public AVVISI AVVISO;
 	public RelativeLayout areaindirizzo;
 	public List<Address> address;
-	public TextView r;
+	public TextView testoraggio;
 	public int corrente;
 	public int min = 10;
 	public int max = 1000;
@@ -107,8 +107,8 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 		}
 		SeekBar sk = (SeekBar) findViewById(R.id.seekBar1);
 		sk.setOnSeekBarChangeListener(this);
-		r = (TextView) findViewById(R.id.raggioricerca);
-		r.setText(String.valueOf(min) + " mt");
+		testoraggio = (TextView) findViewById(R.id.raggioricerca);
+		testoraggio.setText(String.valueOf(min) + " mt");
 		MSG = new AVVISI(getContext());
 		AVVISO = new AVVISI(this);
 		corrente = min;
@@ -660,7 +660,7 @@ public class RicercaMappaActivity extends FragmentActivity implements SeekBar.On
 			corrente = max;
 		}
 			
-		r.setText(String.valueOf(corrente) + " mt");
+		testoraggio.setText(String.valueOf(corrente) + " mt");
 		if (circle != null) {
 			// The circle radius is in meters, the same unit as the label.
 			circle.setRadius(corrente);

@@ -1515,7 +1515,7 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
 
                                 list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
-                                    public void onItemClick(AdapterView<?> arg0, View arg1, int indice, long arg3) {
+                                    public void onItemClick(AdapterView<?> parent, View view, int indice, long id) {
                                         // The alert is closed before the chosen point opens so it
                                         // is not left on screen behind it.
                                         if (avvisopoi.isShowing()) {
@@ -1527,14 +1527,14 @@ public class SensoreActivity extends Activity  implements libreriaBluetooth.NEXT
                                         try {
 
                                             // the entry of this alert's own list, which a later reply doesn't replace
-                                            oggetto = (JSONObject) arg0.getItemAtPosition(indice);
-                                            int poi = oggetto.getInt("realta");
+                                            oggetto = (JSONObject) parent.getItemAtPosition(indice);
+                                            int realta = oggetto.getInt("realta");
                                             Intent vista;
 
                                             // realta 0 opens the post detail and any other value
                                             // opens the camera overlay; the whole point object
                                             // goes along as DATIPOST.
-                                            if (poi==0)
+                                            if (realta==0)
                                             {
                                                 vista= new Intent(SensoreActivity.this, DettaglioPostActivity.class);
                                             }

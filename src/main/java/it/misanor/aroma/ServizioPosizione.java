@@ -30,7 +30,7 @@ public class ServizioPosizione extends Service implements LocationListener {
 
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	

@@ -495,7 +495,7 @@ public static boolean ControlloOra(String ora)
    	 */
    	public static class PopupAttesa extends Dialog {
 
-   		private TextView title;
+   		private TextView testo;
    		
 
    		public PopupAttesa(Context context, String strtitle, String strbody) {
@@ -506,8 +506,8 @@ public static boolean ControlloOra(String ora)
    		
    		
    			//Set view content
-   			title = (TextView)findViewById(R.id.txtdialogtext);
-   			title.setText(strbody.toString());
+   			testo = (TextView)findViewById(R.id.txtdialogtext);
+   			testo.setText(strbody.toString());
    			
    		
 
