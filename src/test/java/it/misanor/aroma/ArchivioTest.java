@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public class ArchivioTest {
 		assertEquals(250, store.RecuperaImpostazione("raggio"));
 		assertEquals(2, store.RecuperaImpostazione("intervalloinvio"));
 		assertEquals(0, store.RecuperaImpostazione("nessuna"));
-		JSONObject salvato = new JSONObject(app.getSharedPreferences("dati", 0).getString("datidown", ""));
+		JSONObject salvato = new JSONObject(app.getSharedPreferences("dati", Context.MODE_PRIVATE).getString("datidown", ""));
 		assertEquals("F", salvato.getJSONObject("IMPOSTAZIONI").getString("unitatemperatura"));
 		assertEquals("1", salvato.getString("logged"));
 		assertEquals(1, salvato.getJSONArray("LETTURE").length());
@@ -70,7 +71,7 @@ public class ArchivioTest {
 		assertEquals(0, store.numeroLetture());
 		store.salvaLettura(new JSONObject().put("n", 3));
 		assertEquals(1, store.leggiLetture().length());
-		JSONObject salvato = new JSONObject(app.getSharedPreferences("dati", 0).getString("datidown", ""));
+		JSONObject salvato = new JSONObject(app.getSharedPreferences("dati", Context.MODE_PRIVATE).getString("datidown", ""));
 		assertEquals(3, salvato.getJSONArray("LETTURE").getJSONObject(0).getInt("n"));
 	}
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ public class AvvioTest {
 	public void primoAvvioCreaArchivioEMostraIlLogin() throws Exception {
 		AvvioActivity avvio = Robolectric.buildActivity(AvvioActivity.class).setup().get();
 
-		JSONObject archivio = new JSONObject(avvio.getSharedPreferences("dati", 0).getString("datidown", ""));
+		JSONObject archivio = new JSONObject(avvio.getSharedPreferences("dati", Context.MODE_PRIVATE).getString("datidown", ""));
 		assertEquals("1", archivio.getString("creato"));
 		assertEquals("0", archivio.getString("logged"));
 		assertEquals("C", archivio.getJSONObject("IMPOSTAZIONI").getString("unitatemperatura"));

@@ -257,7 +257,7 @@ public class DettagliSensoreTest {
 			assertEquals(asList(FRECCE_UV[i]), visibili(uv, FRECCE_UV));
 			assertEquals(protezioni[i], testo(uv, R.id.avvisoprotezione));
 		}
-		assertEquals(5, new JSONArray(app.getSharedPreferences("DATIUV", 0).getString("STATISTICHEUV", "")).length());
+		assertEquals(5, new JSONArray(app.getSharedPreferences("DATIUV", Context.MODE_PRIVATE).getString("STATISTICHEUV", "")).length());
 	}
 
 	/** Temperatura corporea: contano solo le letture tra 34 e 42 °C; la media di quattro sceglie immagine e suono; °F e K convertiti. */

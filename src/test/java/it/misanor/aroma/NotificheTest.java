@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificheTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = app.getSharedPreferences("DATIAPPLICAZIONE", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("DATIAPPLICAZIONE", Context.MODE_PRIVATE);
 
 	/** La Home colora la barra di stato, registra il dispositivo e passa il regId al suo handler, salvandolo con la versione. */
 	@Test
